@@ -1,0 +1,10 @@
+package cn.renrador.app.module.main;
+
+/**
+ *
+ * 同 MainActivity
+ *
+ */
+public class VideoMainActivity extends MainActivity {
+
+}

@@ -1,0 +1,38 @@
+package cn.renrador.app.module.user;
+
+import cn.renrador.app.base.BaseView;
+import cn.renrador.model.entity.UserEntity;
+
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
+
+public interface LoginContract {
+    /**
+     * Implemented by LoginActivity. loginState ends a login attempt, and showProgress toggles the
+     * loading dialog.
+     */
+    interface View extends BaseView{
+
+        String getUserKeyFloder();
+
+        void getUserEntity(UserEntity userEntity);
+
+        void loginState(boolean b, String msg);
+
+        void showProgress(boolean b);
+    }
+
+    interface Presenter {
+        /**
+         * LoginActivity passes the username first and the password second.
+         */
+        void login(String text, String text1);
+
+        void loginByWchat(IWXAPI api);
+
+        void loginByQQ(Tencent mTencent);
+
+        void loginBySina(SsoHandler mSsoHandler);
+    }
+}
