@@ -1,0 +1,34 @@
+package cn.renrador.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Permission results and screen units.
+ */
+public class SystemUtil {
+
+    /**
+     * True when every requested permission was granted. An empty result, as after a cancelled
+     * request, counts as not granted.
+     */
+    public static boolean checkPermissionsGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Converts dp to whole pixels for the screen's density, rounding to the nearest pixel.
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,69 @@
+package cn.renrador.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Turns a content:// or file:// Uri (a picked image, for example) into a plain file that can be
+ * uploaded.
+ */
+public class UriDecoder {
+
+    private final Context context;
+
+    private UriDecoder(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static UriDecoder instance(Context context) {
+        return new UriDecoder(context);
+    }
+
+    /**
+     * Copies what the Uri points at into the app's cache folder under the given name, replacing a
+     * file of that name. Returns null for a null Uri or when the content can't be read or written.
+     */
+    public File decodeToFile(Uri uri, String name) {
+        if (uri == null) {
+            return null;
+        }
+        File out = new File(context.getCacheDir(), name);
+        InputStream in = null;
+        OutputStream os = null;
+        try {
+            in = context.getContentResolver().openInputStream(uri);
+            if (in == null) {
+                return null;
+            }
+            os = new FileOutputStream(out);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+            }
+            return out;
+        } catch (IOException e) {
+            e.printStackTrace();
+            out.delete();
+            return null;
+        } finally {
+            close(in);
+            close(os);
+        }
+    }
+
+    private static void close(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

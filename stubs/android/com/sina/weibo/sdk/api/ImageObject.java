@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Weibo SDK's ImageObject, a shared image file. The stand-in SDK answers as a
+ * phone without Weibo, so it is never delivered; it grants no sign-in.
+ */
+package com.sina.weibo.sdk.api;
+
+public class ImageObject {
+    public String imagePath;
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Weibo SDK's WeiboAuthListener, the sign-in callback. The stand-in SDK answers
+ * as a phone without Weibo; it grants no sign-in.
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the QQ SDK's UserInfo. It answers as a phone without QQ would: the user-info
+ * request reports an error to the listener; it grants no sign-in.
+ */
+package com.tencent.connect;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+public class UserInfo {
+
+    public UserInfo(Context context, QQToken token) {
+    }
+
+    public void getUserInfo(final IUiListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(new UiError(-1, "QQ is not installed", null));
+            }
+        });
+    }
+}
