@@ -36,7 +36,10 @@ public class StandInServer {
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<Long, String> passwords = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** SMS sessions: session id -> {phone, code}; a phone keeps only its latest one. */
+    private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
+    private int nextSmsSession = 1;
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -66,6 +69,16 @@ public class StandInServer {
     /** A stored user, by id, or null. */
     public synchronized JsonObject user(long userID) {
         return users.get(userID);
+    }
+
+    /** The last SMS code sent to a phone, or null: what a run reads from the printed SMS. */
+    public synchronized String lastCode(String phone) {
+        for (String[] sms : smsSessions.values()) {
+            if (sms[0].equals(phone)) {
+                return sms[1];
+            }
+        }
+        return null;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -111,6 +124,12 @@ public class StandInServer {
             case "/user/info":
                 JsonObject user = signedIn(p);
                 return user != null ? user : emptyUser("-1001");
+            case "/sms/getCode":
+                return sendCode(p.getOrDefault("PhoneNumber", ""));
+            case "/sms/verifyCode":
+                return status(checkCode(p.get("ResCode"), p.get("Code")));
+            case "/user/resetPsw":
+                return resetPsw(p);
             case "/upload/token":
                 return token(p.get("Key"));
             default:
@@ -160,6 +179,25 @@ public class StandInServer {
         return user;
     }
 
+    /** Sets the password of the phone's user when the SMS session and code are right. */
+    private JsonObject resetPsw(Map<String, String> p) {
+        int session = checkCode(p.get("ResCode"), p.get("Code"));
+        if (session < 0) {
+            return status(session);
+        }
+        String phone = p.getOrDefault("PhoneNumber", "");
+        if (!phone.equals(smsSessions.get(session)[0])) {
+            return status(-3);
+        }
+        for (JsonObject user : users.values()) {
+            if (phone.equals(str(user, "phoneNumber"))) {
+                passwords.put(user.get("userID").getAsLong(), p.getOrDefault("Password", ""));
+                return status(1);
+            }
+        }
+        return status(-4);
+    }
+
     /** The user whose UserID and Session the request carries, or null. */
     private JsonObject signedIn(Map<String, String> p) {
         try {
@@ -175,6 +213,39 @@ public class StandInServer {
         user.addProperty("userID", 0);
         user.addProperty("error", error);
         return user;
+    }
+
+    // ---- SMS codes -------------------------------------------------------------------------
+
+    /** "Sends" a new code to the phone (prints it) and answers the SMS session id as status. */
+    private JsonObject sendCode(String phone) {
+        if (phone.isEmpty()) {
+            return status(-1);
+        }
+        smsSessions.values().removeIf(sms -> sms[0].equals(phone));
+        String code = String.format("%06d", random.nextInt(1000000));
+        int session = nextSmsSession++;
+        smsSessions.put(session, new String[]{phone, code});
+        System.out.println("SMS to " + phone + ": code " + code);
+        return status(session);
+    }
+
+    /**
+     * The SMS session id when the code is the one sent in that session; -1 for no such session, -2
+     * for a wrong code.
+     */
+    private int checkCode(String resCode, String code) {
+        int session;
+        try {
+            session = Integer.parseInt(resCode);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+        String[] sms = smsSessions.get(session);
+        if (sms == null) {
+            return -1;
+        }
+        return sms[1].equals(code) ? session : -2;
     }
 
     // ---- file store ------------------------------------------------------------------------

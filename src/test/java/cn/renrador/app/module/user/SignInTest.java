@@ -1,0 +1,219 @@
+package cn.renrador.app.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.renrador.app.R;
+import cn.renrador.app.Rx;
+import cn.renrador.app.common.UserInfoManager;
+import cn.renrador.app.http.HttpService;
+import cn.renrador.model.entity.UserEntity;
+import cn.renrador.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Sign-in jobs through the app's own screens: register by phone with the code the server printed,
+ * log in, reset the password; and the rules those jobs rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static final String PHONE = "13800000011";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(HttpService.SERVER_SETTING, server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HttpService.SERVER_SETTING);
+        server.stop();
+    }
+
+    private static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** Asks for a code on a form screen and waits until the code button counts down. */
+    private String requestCode(Activity act, String phone) {
+        type(act, R.id.et_phone, phone);
+        click(act, R.id.btn_code);
+        String counting = act.getString(R.string.timer_msg, 59);
+        Rx.await(() -> counting.equals(text(act, R.id.btn_code)));
+        return server.lastCode(phone);
+    }
+
+    private static void fillForm(Activity act, String code, String psw) {
+        type(act, R.id.et_code, code);
+        type(act, R.id.et_psw, psw);
+        type(act, R.id.et_psw_confirm, psw);
+        click(act, R.id.btn_commit);
+    }
+
+    private RegistActivity register(String phone, String psw) {
+        RegistActivity act = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        fillForm(act, requestCode(act, phone), psw);
+        Rx.await(act::isFinishing);
+        return act;
+    }
+
+    private LoginActivity login(String account, String psw) {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(act, R.id.et_username, account);
+        type(act, R.id.et_psw, psw);
+        click(act, R.id.btn_commit);
+        return act;
+    }
+
+    /** Runs the looper a while longer, so that whatever is still on its way arrives. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Rx.await(() -> System.currentTimeMillis() > end);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void registerWithPrintedCode() {
+        RegistActivity act = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        String code = requestCode(act, PHONE);
+        assertFalse(act.findViewById(R.id.btn_code).isEnabled());
+        assertFalse(act.findViewById(R.id.et_phone).isEnabled());
+
+        fillForm(act, code, "secret1");
+        Rx.await(act::isFinishing);
+        assertEquals(act.getString(R.string.alert_regist_success), toast());
+    }
+
+    @Test
+    public void loginWithRegisteredPhone() {
+        register(PHONE, "secret1");
+        LoginActivity act = login(PHONE, "secret1");
+        Rx.await(act::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        UserEntity stored = UserInfoManager.loadUserInfo(act);
+        assertFalse(stored.isEmpty());
+        assertEquals(PHONE, stored.getPhoneNumber());
+    }
+
+    @Test
+    public void wrongPasswordShowsAccountPwdError() {
+        register(PHONE, "secret1");
+        LoginActivity act = login(PHONE, "secret2");
+        String error = act.getString(R.string.account_pwd_error);
+        Rx.await(() -> error.equals(toast()));
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void failedLoginDoesNotStopALaterRegistration() {
+        LoginActivity act = login(PHONE, "secret1");
+        String error = act.getString(R.string.account_pwd_error);
+        Rx.await(() -> error.equals(toast()));
+
+        RegistActivity reg = register(PHONE, "secret1");
+        assertEquals(reg.getString(R.string.alert_regist_success), toast());
+    }
+
+    @Test
+    public void loginButtonStaysDisabledWhileAFieldIsEmpty() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(act.findViewById(R.id.btn_commit).isEnabled());
+        type(act, R.id.et_username, PHONE);
+        assertFalse(act.findViewById(R.id.btn_commit).isEnabled());
+        type(act, R.id.et_psw, "secret1");
+        assertTrue(act.findViewById(R.id.btn_commit).isEnabled());
+        type(act, R.id.et_username, "");
+        assertFalse(act.findViewById(R.id.btn_commit).isEnabled());
+    }
+
+    @Test
+    public void resetPasswordThenLoginWithNewOne() {
+        register(PHONE, "secret1");
+        ForgotPswActivity act = Robolectric.buildActivity(ForgotPswActivity.class).setup().get();
+        fillForm(act, requestCode(act, PHONE), "secret9");
+        Rx.await(act::isFinishing);
+        assertEquals(act.getString(R.string.alert_reset_psw_success), toast());
+
+        LoginActivity login = login(PHONE, "secret9");
+        Rx.await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void socialIconsAreDisabledWithoutTheirApps() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(act.findViewById(R.id.iv_qq).isEnabled());
+        assertFalse(act.findViewById(R.id.iv_sina).isEnabled());
+        assertFalse(act.findViewById(R.id.iv_wchat).isEnabled());
+    }
+
+    @Test
+    public void wrongSmsCodeRefusesRegistration() {
+        RegistActivity act = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        String code = requestCode(act, PHONE);
+        fillForm(act, code.equals("111111") ? "222222" : "111111", "secret1");
+        Rx.await(() -> "验证失败".equals(toast()));
+        settle();
+
+        assertEquals("验证失败", toast());
+        assertFalse(act.isFinishing());
+        assertNull(server.user(1000));
+    }
+
+    @Test
+    public void wrongSmsCodeLeavesPasswordUnchanged() {
+        register(PHONE, "secret1");
+        ForgotPswActivity act = Robolectric.buildActivity(ForgotPswActivity.class).setup().get();
+        String code = requestCode(act, PHONE);
+        fillForm(act, code.equals("111111") ? "222222" : "111111", "secret9");
+        String failed = act.getString(R.string.alert_reset_psw_fail);
+        Rx.await(() -> toast() != null && toast().startsWith(failed));
+        assertFalse(act.isFinishing());
+
+        LoginActivity login = login(PHONE, "secret1");
+        Rx.await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void codeCountdownResumesWhenTheScreenReopens() {
+        RegistActivity first = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        requestCode(first, PHONE);
+        first.finish();
+
+        RegistActivity again = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        shadowOf(again.getMainLooper()).idle();
+        assertEquals(PHONE, text(again, R.id.et_phone));
+        assertFalse(again.findViewById(R.id.btn_code).isEnabled());
+    }
+}
