@@ -130,6 +130,10 @@ public class StandInServer {
                 return status(checkCode(p.get("ResCode"), p.get("Code")));
             case "/user/resetPsw":
                 return resetPsw(p);
+            case "/user/update":
+                return updateUser(p);
+            case "/user/modifyPasswd":
+                return modifyPasswd(p);
             case "/upload/token":
                 return token(p.get("Key"));
             default:
@@ -196,6 +200,35 @@ public class StandInServer {
             }
         }
         return status(-4);
+    }
+
+    /** Stores the profile the signed-in user sent. */
+    private JsonObject updateUser(Map<String, String> p) {
+        JsonObject user = signedIn(p);
+        if (user == null) {
+            return status(-1001);
+        }
+        user.addProperty("sex", Integer.parseInt(p.get("Sex")));
+        user.addProperty("userName", p.get("UserName"));
+        user.addProperty("avatar", p.get("Avatar"));
+        user.addProperty("about", p.get("About"));
+        user.addProperty("phoneNumber", p.get("PhoneNumber"));
+        user.addProperty("email", p.get("Email"));
+        return status(1);
+    }
+
+    /** Changes the signed-in user's password when the old one is right (else -1003). */
+    private JsonObject modifyPasswd(Map<String, String> p) {
+        JsonObject user = signedIn(p);
+        if (user == null) {
+            return status(-1001);
+        }
+        long id = user.get("userID").getAsLong();
+        if (!passwords.get(id).equals(p.get("OldPassword"))) {
+            return status(-1003);
+        }
+        passwords.put(id, p.get("NewPassword"));
+        return status(1);
     }
 
     /** The user whose UserID and Session the request carries, or null. */

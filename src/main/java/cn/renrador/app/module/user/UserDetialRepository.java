@@ -85,7 +85,7 @@ public class UserDetialRepository {
                                 // failure it stays on disk.
                                 avatarFile.delete();
                                 user.setUpdateTime(System.currentTimeMillis());
-                                user.setAvatar("http://avatar.example/" + key);
+                                user.setAvatar(HttpService.host("http://avatar.example/") + key);
                                 subscriber.onNext(user);
                             } else {
                                 subscriber.onError(new Throwable("fail"));
