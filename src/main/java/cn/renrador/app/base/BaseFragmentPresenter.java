@@ -1,52 +1,8 @@
 package cn.renrador.app.base;
 
-import rx.Subscription;
-import rx.subscriptions.CompositeSubscription;
-
 /**
- * Base of the presenters of a fragment. It keeps the presenter's Rx subscriptions: one request in
- * subscription, any number collected in subs; destory() cancels them all. The presenter stays
- * usable afterwards, so later requests still run.
+ * Base of the presenters of a fragment: it keeps their Rx subscriptions as an activity's presenter
+ * does.
  */
-public abstract class BaseFragmentPresenter implements BasePresenter {
-
-    protected Subscription subscription;
-
-    protected CompositeSubscription subs = new CompositeSubscription();
-
-    /**
-     * Keeps s so that unsubscribeApi() and destory() cancel it.
-     */
-    protected void collectSubscribes(Subscription s) {
-        if (s != null) {
-            subs.add(s);
-        }
-    }
-
-    /**
-     * Cancels s, if it is still running, and stops keeping it.
-     */
-    protected void unsubscribe(Subscription s) {
-        if (s != null) {
-            if (!s.isUnsubscribed()) {
-                s.unsubscribe();
-            }
-            subs.remove(s);
-        }
-    }
-
-    /**
-     * Cancels every request: subscription and all of subs.
-     */
-    protected void unsubscribeApi() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-        subs.clear();
-    }
-
-    @Override
-    public void destory() {
-        unsubscribeApi();
-    }
+public abstract class BaseFragmentPresenter extends BaseActivityPresenter {
 }
