@@ -29,10 +29,6 @@ public enum DeviceType {
         return FINGER;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public String getDeviceIdent() {
         return deviceIdent;
     }

@@ -2,15 +2,15 @@ package cn.renrador.app.http.cache;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Keeps strings in files under the app's cache folder, one file a key.
+ * Keeps strings in files under the app's cache folder, one file a key, named as the key.
  */
 public class ACache {
 
@@ -41,15 +41,10 @@ public class ACache {
         if (!file.exists()) {
             return null;
         }
-        try (InputStream in = new FileInputStream(file)) {
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) break;
-                read += n;
-            }
-            return new String(data, 0, read, "UTF-8");
+            in.readFully(data);
+            return new String(data, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -57,6 +52,6 @@ public class ACache {
     }
 
     private File file(String key) {
-        return new File(dir, String.valueOf(key.hashCode()));
+        return new File(dir, key);
     }
 }

@@ -89,20 +89,9 @@ public class GuideHelper {
         }
         current = index;
         TipData tip = pages.get(index);
-        ViewGroup.LayoutParams lp = tip.view.getLayoutParams();
-        FrameLayout.LayoutParams params;
-        if (lp instanceof ViewGroup.MarginLayoutParams) {
-            params = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) lp);
-        } else if (lp != null) {
-            params = new FrameLayout.LayoutParams(lp);
-        } else {
-            params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        params.gravity = tip.gravity;
-        if (tip.view.getParent() != null) {
-            ((ViewGroup) tip.view.getParent()).removeView(tip.view);
-        }
-        layer.addView(tip.view, params);
+        // Tip views come from inflate(), so they carry the layer's layout params.
+        ((FrameLayout.LayoutParams) tip.view.getLayoutParams()).gravity = tip.gravity;
+        layer.addView(tip.view);
     }
 
     /**

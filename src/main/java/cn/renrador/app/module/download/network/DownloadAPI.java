@@ -22,7 +22,9 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -34,7 +36,7 @@ public class DownloadAPI {
     interface DownloadService {
         @Streaming
         @GET
-        rx.Observable<ResponseBody> download(@Url String url);
+        Observable<ResponseBody> download(@Url String url);
     }
 
     private final DownloadService service;
@@ -74,7 +76,7 @@ public class DownloadAPI {
                         return file;
                     }
                 })
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
