@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
-import cn.renrador.server.StandInServer;
+import cn.renrador.app.Screens;
 
 import com.qiniu.android.http.ResponseInfo;
 
@@ -18,8 +18,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadManagerTest {
 
-    private StandInServer server;
+    @Rule
+    public final Screens.Server server = new Screens.Server();
     private FileUploadManager manager;
     private final ResponseInfo[] result = new ResponseInfo[1];
     private final String[] key = new String[1];
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(HttpService.SERVER_SETTING, server.url());
         RenraDorApplication app = (RenraDorApplication) RuntimeEnvironment.getApplication();
         manager = app.getAppComponent().getFileUpLoader();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(HttpService.SERVER_SETTING);
-        server.stop();
     }
 
     private File file(String name, String text) throws Exception {
@@ -68,7 +61,7 @@ public class FileUploadManagerTest {
         }));
         assertTrue(info.toString(), info.isOK());
         assertTrue(key[0].startsWith("AVATAR/ident9"));
-        try (InputStream in = new URL(server.url() + key[0]).openStream()) {
+        try (InputStream in = new URL(server.get().url() + key[0]).openStream()) {
             byte[] data = new byte[64];
             int n = in.read(data);
             assertEquals("avatar bytes", new String(data, 0, n, "UTF-8"));
@@ -82,8 +75,8 @@ public class FileUploadManagerTest {
         File three = file(".mp4", "three");
         assertTrue(send(() -> manager.uploadVideo(one, false, "VIDEO/a/1.mp4", (k, i, r) -> result[0] = i)).isOK());
         assertFalse(send(() -> manager.uploadVideo(two, false, "VIDEO/a/1.mp4", (k, i, r) -> result[0] = i)).isOK());
-        assertArrayEquals("one".getBytes("UTF-8"), server.file("VIDEO/a/1.mp4"));
+        assertArrayEquals("one".getBytes("UTF-8"), server.get().file("VIDEO/a/1.mp4"));
         assertTrue(send(() -> manager.uploadVideo(three, true, "VIDEO/a/1.mp4", (k, i, r) -> result[0] = i)).isOK());
-        assertArrayEquals("three".getBytes("UTF-8"), server.file("VIDEO/a/1.mp4"));
+        assertArrayEquals("three".getBytes("UTF-8"), server.get().file("VIDEO/a/1.mp4"));
     }
 }

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import org.robolectric.RuntimeEnvironment;
 
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
-import cn.renrador.app.http.HttpService;
+import cn.renrador.app.Screens;
 import cn.renrador.model.entity.UserEntity;
-import cn.renrador.server.StandInServer;
 
-import java.util.Map;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserRepositoryTest {
 
-    private StandInServer server;
+    @Rule
+    public final Screens.Server server = new Screens.Server();
     private RenraDorApplication app;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(HttpService.SERVER_SETTING, server.url());
         app = (RenraDorApplication) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(HttpService.SERVER_SETTING);
-        server.stop();
     }
 
     private UserRepository repository() {
@@ -45,11 +34,7 @@ public class UserRepositoryTest {
     }
 
     private boolean register(String phone, String psw) {
-        Map<String, String> param = new HttpService.ParamBuilder()
-                .put("Account", "").put("Password", psw).put("UserName", "").put("PhoneNumber", phone)
-                .put("ExtID", "").put("ExtSource", "0").put("Sex", "0").put("Avatar", "")
-                .put("FileIdent", "ident1").build();
-        return Rx.first(repository().regist(param));
+        return Rx.first(repository().regist(Screens.registration(phone, psw, "ident1")));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package cn.renrador.app.module.user;
 
+import static cn.renrador.app.Screens.open;
+import static cn.renrador.app.Screens.text;
+import static cn.renrador.app.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,25 +13,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
+import cn.renrador.app.Screens;
 import cn.renrador.app.common.UserInfoManager;
-import cn.renrador.app.http.HttpService;
 import cn.renrador.app.repository.UserRepository;
 import cn.renrador.model.entity.UserEntity;
-import cn.renrador.server.StandInServer;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,42 +47,18 @@ public class ProfileTest {
 
     private static final String PHONE = "13900000021";
 
-    private StandInServer server;
+    @Rule
+    public final Screens.Server server = new Screens.Server();
     private UserRepository repository;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(HttpService.SERVER_SETTING, server.url());
         repository = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(HttpService.SERVER_SETTING);
-        server.stop();
-    }
-
     private UserEntity signIn(String psw) {
-        Rx.first(repository.regist(new HttpService.ParamBuilder()
-                .put("Account", "").put("Password", psw).put("UserName", "").put("PhoneNumber", PHONE)
-                .put("ExtID", "").put("ExtSource", "0").put("Sex", "0").put("Avatar", "")
-                .put("FileIdent", "ident7").build()));
+        Rx.first(repository.regist(Screens.registration(PHONE, psw, "ident7")));
         return Rx.first(repository.login(PHONE, psw));
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        T act = Robolectric.buildActivity(type).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return act;
-    }
-
-    private static void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity act, int id) {
-        return ((EditText) act.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -119,13 +96,13 @@ public class ProfileTest {
         String saved = act.getString(R.string.alert_update_success);
         Rx.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject held = server.user(user.getUserID());
+        JsonObject held = server.get().user(user.getUserID());
         assertEquals("Ming", held.get("userName").getAsString());
         assertEquals("Teaches maths", held.get("about").getAsString());
         assertEquals(2, held.get("sex").getAsInt());
         String avatar = held.get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith(server.url()));
-        assertArrayEquals("jpeg bytes".getBytes("UTF-8"), server.file(avatar.substring(server.url().length())));
+        assertTrue(avatar, avatar.startsWith(server.get().url()));
+        assertArrayEquals("jpeg bytes".getBytes("UTF-8"), server.get().file(avatar.substring(server.get().url().length())));
 
         UserDetialActivity again = open(UserDetialActivity.class);
         assertEquals("Ming", text(again, R.id.et_name));

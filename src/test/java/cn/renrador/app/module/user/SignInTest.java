@@ -1,5 +1,9 @@
 package cn.renrador.app.module.user;
 
+import static cn.renrador.app.Screens.click;
+import static cn.renrador.app.Screens.settle;
+import static cn.renrador.app.Screens.text;
+import static cn.renrador.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,18 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.renrador.app.R;
 import cn.renrador.app.Rx;
+import cn.renrador.app.Screens;
 import cn.renrador.app.common.UserInfoManager;
-import cn.renrador.app.http.HttpService;
 import cn.renrador.model.entity.UserEntity;
-import cn.renrador.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,31 +34,8 @@ public class SignInTest {
 
     private static final String PHONE = "13800000011";
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(HttpService.SERVER_SETTING, server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(HttpService.SERVER_SETTING);
-        server.stop();
-    }
-
-    private static void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final Screens.Server server = new Screens.Server();
 
     /** Asks for a code on a form screen and waits until the code button counts down. */
     private String requestCode(Activity act, String phone) {
@@ -66,7 +43,7 @@ public class SignInTest {
         click(act, R.id.btn_code);
         String counting = act.getString(R.string.timer_msg, 59);
         Rx.await(() -> counting.equals(text(act, R.id.btn_code)));
-        return server.lastCode(phone);
+        return server.get().lastCode(phone);
     }
 
     private static void fillForm(Activity act, String code, String psw) {
@@ -89,12 +66,6 @@ public class SignInTest {
         type(act, R.id.et_psw, psw);
         click(act, R.id.btn_commit);
         return act;
-    }
-
-    /** Runs the looper a while longer, so that whatever is still on its way arrives. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Rx.await(() -> System.currentTimeMillis() > end);
     }
 
     private static String toast() {
@@ -187,7 +158,7 @@ public class SignInTest {
 
         assertEquals("验证失败", toast());
         assertFalse(act.isFinishing());
-        assertNull(server.user(1000));
+        assertNull(server.get().user(1000));
     }
 
     @Test
