@@ -33,6 +33,7 @@ import cn.renrador.app.utils.Utils;
 import cn.renrador.model.entity.UserEntity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import javax.inject.Inject;
 
@@ -239,6 +240,7 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
                     .placeholder(R.mipmap.ic_avatar_default_circle)
                     .error(R.mipmap.ic_avatar_default_circle)
                     .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .bitmapTransform(new CropCircleTransformation(this))
                     .into(iv_user);
         }

@@ -145,7 +145,7 @@ public class UserDetialRepository {
                                 int status = js.getInt("status");
                                 if (status == 1) {
                                     // Only status 1 counts as success and updates the local copy.
-                                    userRepository.saveUser(user);
+                                    userRepository.saveUser(user).subscribe();
                                 }
                                 return status == 1;
                             }

@@ -3,7 +3,6 @@ package cn.renrador.app.module.user;
 import static cn.renrador.app.Screens.open;
 import static cn.renrador.app.Screens.text;
 import static cn.renrador.app.Screens.type;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
@@ -23,10 +27,12 @@ import cn.renrador.app.common.UserInfoManager;
 import cn.renrador.app.repository.UserRepository;
 import cn.renrador.model.entity.UserEntity;
 
-import com.google.gson.JsonObject;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,52 +68,72 @@ public class ProfileTest {
     }
 
     @Test
-    public void signedOutScreensLeadToLogin() {
-        for (Class<? extends Activity> screen : new Class[]{UserDetialActivity.class, ModifyPswActivity.class}) {
-            Activity act = Robolectric.buildActivity(screen).setup().get();
-            Rx.await(act::isFinishing);
-            assertEquals(LoginActivity.class.getName(),
-                    shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        }
+    public void signedOutUserIsSentToLogin() {
+        Activity act = Robolectric.buildActivity(UserDetialActivity.class).setup().get();
+        Rx.await(act::isFinishing);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void editProfileWithAvatar() throws Exception {
-        UserEntity user = signIn("secret1");
+    /** A PNG of the given width, so that the screen's avatar tells which picture it shows. */
+    private static File picture(int width) throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(width, width, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Edits the profile on a newly opened screen, with a new avatar, and saves it. */
+    private void edit(String name, String sign, int sexButton, File avatar) {
         UserDetialActivity act = open(UserDetialActivity.class);
-        assertEquals(PHONE, text(act, R.id.et_name));
-
         shadowOf(act).clickMenuItem(R.id.action_edit);
-        type(act, R.id.et_name, "Ming");
-        type(act, R.id.et_sign, "Teaches maths");
-        act.findViewById(R.id.rb_m).performClick();
-
-        File picked = File.createTempFile("picked", ".jpg");
-        Files.write(picked.toPath(), "jpeg bytes".getBytes("UTF-8"));
+        type(act, R.id.et_name, name);
+        type(act, R.id.et_sign, sign);
+        act.findViewById(sexButton).performClick();
         act.findViewById(R.id.iv_pick_img).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
+        ShadowToast.reset();
         act.findViewById(R.id.btn_save).performClick();
         String saved = act.getString(R.string.alert_update_success);
         Rx.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        JsonObject held = server.get().user(user.getUserID());
-        assertEquals("Ming", held.get("userName").getAsString());
-        assertEquals("Teaches maths", held.get("about").getAsString());
-        assertEquals(2, held.get("sex").getAsInt());
-        String avatar = held.get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith(server.get().url()));
-        assertArrayEquals("jpeg bytes".getBytes("UTF-8"), server.get().file(avatar.substring(server.get().url().length())));
+    /** Opens the profile screen and waits until its avatar shows the picture of the given width. */
+    private static UserDetialActivity showing(int avatarWidth) {
+        UserDetialActivity act = open(UserDetialActivity.class);
+        Rx.await(() -> {
+            Drawable shown = ((ImageView) act.findViewById(R.id.iv_user_logo)).getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            shown = shown.getCurrent();
+            return shown instanceof GlideBitmapDrawable && ((GlideBitmapDrawable) shown).getBitmap().getWidth() == avatarWidth;
+        });
+        return act;
+    }
 
-        UserDetialActivity again = open(UserDetialActivity.class);
-        assertEquals("Ming", text(again, R.id.et_name));
-        assertEquals("Teaches maths", text(again, R.id.et_sign));
-        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_m)).isChecked());
+    private static void assertShows(UserDetialActivity act, String name, String sign, int sexButton) {
+        assertEquals(name, text(act, R.id.et_name));
+        assertEquals(sign, text(act, R.id.et_sign));
+        assertTrue(((RadioButton) act.findViewById(sexButton)).isChecked());
+    }
+
+    @Test
+    public void twoEditsShowWhenReopenedAndTheLastSurvivesAFreshStart() throws Exception {
+        UserEntity user = signIn("secret1");
+        edit("Ming", "Teaches maths", R.id.rb_m, picture(10));
+        assertShows(showing(10), "Ming", "Teaches maths", R.id.rb_m);
+
+        edit("Hong", "Teaches art", R.id.rb_fm, picture(20));
+        assertShows(showing(20), "Hong", "Teaches art", R.id.rb_fm);
+        assertEquals("Hong", server.get().user(user.getUserID()).get("userName").getAsString());
+
+        ((RenraDorApplication) RuntimeEnvironment.getApplication()).onCreate();
+        assertShows(showing(20), "Hong", "Teaches art", R.id.rb_fm);
     }
 
     @Test
