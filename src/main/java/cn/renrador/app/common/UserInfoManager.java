@@ -1,6 +1,7 @@
 package cn.renrador.app.common;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.model.db.UserEntityDao;
@@ -27,8 +28,15 @@ public class UserInfoManager {
         return users.get(0);
     }
 
+    /**
+     * Stores user as the current one; one that has no folder key keeps the stored user's.
+     */
     public static void saveUserInfo(UserEntity user) {
         UserEntityDao dao = dao();
+        List<UserEntity> stored = dao.loadAll();
+        if (TextUtils.isEmpty(user.getFileIdent()) && !stored.isEmpty()) {
+            user.setFileIdent(stored.get(0).getFileIdent());
+        }
         dao.deleteAll();
         dao.insertOrReplace(user);
     }

@@ -89,9 +89,9 @@ public class UserRepository {
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity userEntity) {
-                        // Only a signed-in user is stored before it is broadcast; a failed login
-                        // keeps the stored user and its folder key (FileIdent).
-                        return userEntity.isEmpty() ? Observable.just(userEntity) : saveUser(userEntity);
+                        // Every result, including the "-1002" placeholder, is stored before it is
+                        // broadcast.
+                        return saveUser(userEntity);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
