@@ -1,6 +1,7 @@
 /*
- * Stand-in for the QQ SDK's UserInfo. It answers as a phone without QQ would: the user-info
- * request reports an error to the listener; it grants no sign-in.
+ * Stand-in for the QQ SDK's UserInfo, which asks QQ for the signed-in user's profile. The QQ
+ * stand-in grants no sign-in, so there is no session to ask with: the request reports an error to
+ * the listener.
  */
 package com.tencent.connect;
 
@@ -21,7 +22,7 @@ public class UserInfo {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(-1, "QQ is not installed", null));
+                listener.onError(new UiError("not signed in to QQ"));
             }
         });
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the QQ SDK's IUiListener, the callback of sign-in, share and user-info calls. The
- * stand-in SDK answers as a phone without QQ; it grants no sign-in.
+ * Stand-in for the QQ SDK's IUiListener, the callback of sign-in, share and user-info calls.
  */
 package com.tencent.tauth;
 

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the QQ SDK's Tencent class. It answers as a phone without QQ would: sign-in and
- * shares report an error to the listener; it grants no sign-in.
+ * Stand-in for the QQ SDK's Tencent class, with QQ taken as installed on the phone. A sign-in or a
+ * share starts QQ (QQActivity stands for it) for a result; a share is printed here. QQ answers a
+ * share as sent and a sign-in as declined by the user, and onActivityResultData, called from the
+ * activity's onActivityResult, hands that answer to the listener.
  */
 package com.tencent.tauth;
 
@@ -8,10 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONObject;
 
 public class Tencent {
     private final QQToken qqToken = new QQToken();
@@ -25,23 +30,28 @@ public class Tencent {
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data,
             IUiListener listener) {
-        return false;
+        if (resultCode == Activity.RESULT_OK) {
+            listener.onComplete(new JSONObject());
+        } else {
+            listener.onCancel();
+        }
+        return true;
     }
 
     public boolean isSupportSSOLogin(Activity activity) {
-        return false;
+        return true;
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        reportNotInstalled(listener);
+        activity.startActivityForResult(new Intent(activity, QQActivity.class), 11101);
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        reportNotInstalled(listener);
+        share(activity, "QQ", params, 10103);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        reportNotInstalled(listener);
+        share(activity, "QZone", params, 10104);
     }
 
     public QQToken getQQToken() {
@@ -56,12 +66,16 @@ public class Tencent {
         // No sign-in is ever granted, so there is no session to keep.
     }
 
-    private static void reportNotInstalled(final IUiListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(new UiError(-1, "QQ is not installed", null));
-            }
-        });
+    private static void share(Activity activity, String platform, Bundle params, int requestCode) {
+        Object image = params.get(params.containsKey("imageLocalUrl") ? "imageLocalUrl" : "imageUrl");
+        if (image instanceof List) {
+            image = ((List<?>) image).get(0);
+        }
+        File file = new File(String.valueOf(image));
+        System.out.println(platform + " share: title=" + params.getString("title") + ", description="
+                + params.getString("summary") + ", link=" + params.getString("targetUrl") + ", image="
+                + (file.isFile() ? file.length() + " bytes" : image));
+        activity.startActivityForResult(new Intent(activity, QQActivity.class).putExtra(QQActivity.SHARE, true),
+                requestCode);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QQ SDK's QQToken. The stand-in SDK answers as a phone without QQ, so this
- * token never holds a session; it grants no sign-in.
+ * Stand-in for the QQ SDK's QQToken, the QQ session. The QQ stand-in grants no sign-in, so it never
+ * holds one.
  */
 package com.tencent.connect.auth;
 

@@ -17,8 +17,7 @@ public interface SocialContract {
     }
 
     /**
-     * Implemented by WXEntryActivity. It is the QQ listener and the Weibo handler of a share, and
-     * a send that fails at once is reported to it through onError.
+     * Implemented by WXEntryActivity. It is the QQ listener and the Weibo handler of a share.
      */
     interface View extends IUiListener, IWeiboHandler.Response {
 

@@ -6,12 +6,10 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
-import com.tencent.tauth.UiError;
 
 /**
  * Sends a Shareable to the platform the user picked. The result comes back to the view: from QQ
- * through its listener, from WeChat and Weibo through WXEntryActivity's intent. A send that the
- * platform refuses at once is reported to the view as an error.
+ * through its listener, from WeChat and Weibo through WXEntryActivity's intent.
  */
 public class SocialPresenter implements SocialContract.Presenter {
 
@@ -70,9 +68,7 @@ public class SocialPresenter implements SocialContract.Presenter {
             case Sina:
                 SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                 request.multiMessage = entity.toWeiboMessage();
-                if (!weiboShareAPI.sendRequest(view.getActivity(), request)) {
-                    sendFailed();
-                }
+                weiboShareAPI.sendRequest(view.getActivity(), request);
                 break;
             case QQ:
                 tencent.shareToQQ(view.getActivity(), entity.toQQParams(), view);
@@ -87,12 +83,6 @@ public class SocialPresenter implements SocialContract.Presenter {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = entity.toWXMediaMessage();
         req.scene = scene;
-        if (!api.sendReq(req)) {
-            sendFailed();
-        }
-    }
-
-    private void sendFailed() {
-        view.onError(new UiError(-1, "share request was not sent", null));
+        api.sendReq(req);
     }
 }

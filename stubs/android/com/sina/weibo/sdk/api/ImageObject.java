@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's ImageObject, a shared image file. The stand-in SDK answers as a
- * phone without Weibo, so it is never delivered; it grants no sign-in.
+ * Stand-in for the Weibo SDK's ImageObject, a shared image file.
  */
 package com.sina.weibo.sdk.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's TextObject, shared text. The stand-in SDK answers as a phone
- * without Weibo, so it is never delivered; it grants no sign-in.
+ * Stand-in for the Weibo SDK's TextObject, shared text.
  */
 package com.sina.weibo.sdk.api;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's WeiboMultiMessage, the shared message. The stand-in SDK answers as
- * a phone without Weibo, so it is never delivered; it grants no sign-in.
+ * Stand-in for the Weibo SDK's WeiboMultiMessage, the shared message.
  */
 package com.sina.weibo.sdk.api;
 

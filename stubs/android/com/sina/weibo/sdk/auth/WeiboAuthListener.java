@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's WeiboAuthListener, the sign-in callback. The stand-in SDK answers
- * as a phone without Weibo; it grants no sign-in.
+ * Stand-in for the Weibo SDK's WeiboAuthListener, the sign-in callback.
  */
 package com.sina.weibo.sdk.auth;
 

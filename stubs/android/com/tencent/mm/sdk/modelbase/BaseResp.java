@@ -1,6 +1,5 @@
 /*
- * Stand-in for the WeChat SDK's BaseResp, the base of WeChat's responses. The stand-in SDK
- * answers as a phone without WeChat, so none is ever made; it grants no sign-in.
+ * Stand-in for the WeChat SDK's BaseResp, the base of WeChat's answers: its type and result code.
  */
 package com.tencent.mm.sdk.modelbase;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the WeChat SDK's SendAuth (sign-in request and response). The stand-in SDK answers
- * as a phone without WeChat, so a request is never delivered; it grants no sign-in.
+ * Stand-in for the WeChat SDK's SendAuth: the sign-in request, and WeChat's answer to it,
+ * which the stand-in gives as declined by the user (see WXAPIFactory).
  */
 package com.tencent.mm.sdk.modelmsg;
 

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the WeChat SDK's SendMessageToWX (share request). The stand-in SDK answers as a
- * phone without WeChat, so a request is never delivered; it grants no sign-in.
+ * Stand-in for the WeChat SDK's SendMessageToWX: the share request, and WeChat's answer to it,
+ * which the stand-in gives as sent (see WXAPIFactory).
  */
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendMessageToWX {
 
@@ -15,5 +16,13 @@ public final class SendMessageToWX {
 
         public WXMediaMessage message;
         public int scene;
+    }
+
+    public static class Resp extends BaseResp {
+
+        @Override
+        public int getType() {
+            return 2;
+        }
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the WeChat SDK's WXMediaMessage, the shared message. The stand-in SDK answers as a
- * phone without WeChat, so it is never delivered; it grants no sign-in.
+ * Stand-in for the WeChat SDK's WXMediaMessage, the shared message.
  */
 package com.tencent.mm.sdk.modelmsg;
 

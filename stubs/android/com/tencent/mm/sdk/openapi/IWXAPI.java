@@ -1,6 +1,5 @@
 /*
- * Stand-in for the WeChat SDK's IWXAPI. The stand-in answers as a phone without WeChat would
- * (see WXAPIFactory); it grants no sign-in.
+ * Stand-in for the WeChat SDK's IWXAPI, the app's link to WeChat (made by WXAPIFactory).
  */
 package com.tencent.mm.sdk.openapi;
 

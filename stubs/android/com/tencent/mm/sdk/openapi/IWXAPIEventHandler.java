@@ -1,7 +1,6 @@
 /*
- * Stand-in for the WeChat SDK's IWXAPIEventHandler, which receives WeChat's requests and
- * responses. The stand-in SDK answers as a phone without WeChat, so none ever arrives; it grants
- * no sign-in.
+ * Stand-in for the WeChat SDK's IWXAPIEventHandler, which receives WeChat's answers through
+ * IWXAPI.handleIntent.
  */
 package com.tencent.mm.sdk.openapi;
 

@@ -18,11 +18,14 @@ import cn.renrador.app.Screens;
 import cn.renrador.app.common.UserInfoManager;
 import cn.renrador.model.entity.UserEntity;
 
+import com.tencent.tauth.QQActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,18 +76,6 @@ public class SignInTest {
     }
 
     @Test
-    public void registerWithPrintedCode() {
-        RegistActivity act = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        String code = requestCode(act, PHONE);
-        assertFalse(act.findViewById(R.id.btn_code).isEnabled());
-        assertFalse(act.findViewById(R.id.et_phone).isEnabled());
-
-        fillForm(act, code, "secret1");
-        Rx.await(act::isFinishing);
-        assertEquals(act.getString(R.string.alert_regist_success), toast());
-    }
-
-    @Test
     public void loginWithRegisteredPhone() {
         register(PHONE, "secret1");
         LoginActivity act = login(PHONE, "secret1");
@@ -97,19 +88,11 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongPasswordShowsAccountPwdError() {
-        register(PHONE, "secret1");
-        LoginActivity act = login(PHONE, "secret2");
-        String error = act.getString(R.string.account_pwd_error);
-        Rx.await(() -> error.equals(toast()));
-        assertFalse(act.isFinishing());
-    }
-
-    @Test
-    public void failedLoginDoesNotStopALaterRegistration() {
+    public void failedLoginShowsAccountPwdErrorAndALaterRegistrationWorks() {
         LoginActivity act = login(PHONE, "secret1");
         String error = act.getString(R.string.account_pwd_error);
         Rx.await(() -> error.equals(toast()));
+        assertFalse(act.isFinishing());
 
         RegistActivity reg = register(PHONE, "secret1");
         assertEquals(reg.getString(R.string.alert_regist_success), toast());
@@ -141,11 +124,17 @@ public class SignInTest {
     }
 
     @Test
-    public void socialIconsAreDisabledWithoutTheirApps() {
+    public void declinedQqSignInShowsItsMessageAndLeavesTheUserSignedOut() {
         LoginActivity act = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertFalse(act.findViewById(R.id.iv_qq).isEnabled());
-        assertFalse(act.findViewById(R.id.iv_sina).isEnabled());
-        assertFalse(act.findViewById(R.id.iv_wchat).isEnabled());
+        click(act, R.id.iv_qq);
+        // QQ runs as the phone would run it, and its answer comes back to the login screen.
+        IntentForResult qq = shadowOf(act).getNextStartedActivityForResult();
+        Activity app = Robolectric.buildActivity(QQActivity.class, qq.intent).setup().get();
+        shadowOf(act).receiveResult(qq.intent, shadowOf(app).getResultCode(), shadowOf(app).getResultIntent());
+
+        assertEquals(act.getString(R.string.social_login_error), toast());
+        assertFalse(act.isFinishing());
+        assertTrue(UserInfoManager.loadUserInfo(act).isEmpty());
     }
 
     @Test

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's BaseRequest, the base of requests sent to Weibo. The stand-in SDK
- * answers as a phone without Weibo, so no request is delivered; it grants no sign-in.
+ * Stand-in for the Weibo SDK's BaseRequest, the base of requests sent to Weibo.
  */
 package com.sina.weibo.sdk.api.share;
 

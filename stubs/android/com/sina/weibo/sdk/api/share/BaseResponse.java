@@ -1,9 +1,8 @@
 /*
- * Stand-in for the Weibo SDK's BaseResponse, the result of a share. The stand-in SDK answers as a
- * phone without Weibo, so none is ever made; it grants no sign-in.
+ * Stand-in for the Weibo SDK's BaseResponse, Weibo's answer to a share: its result code.
  */
 package com.sina.weibo.sdk.api.share;
 
-public abstract class BaseResponse {
+public class BaseResponse {
     public int errCode;
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's IWeiboHandler, whose Response receives share results. The stand-in
- * SDK answers as a phone without Weibo, so none ever arrives; it grants no sign-in.
+ * Stand-in for the Weibo SDK's IWeiboHandler, whose Response receives Weibo's answer to a share
+ * through IWeiboShareAPI.handleWeiboResponse.
  */
 package com.sina.weibo.sdk.api.share;
 

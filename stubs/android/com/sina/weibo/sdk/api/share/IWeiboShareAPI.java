@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's IWeiboShareAPI. The stand-in answers as a phone without Weibo would
- * (see WeiboShareSDK); it grants no sign-in.
+ * Stand-in for the Weibo SDK's IWeiboShareAPI, the app's link to Weibo for shares (made by
+ * WeiboShareSDK).
  */
 package com.sina.weibo.sdk.api.share;
 

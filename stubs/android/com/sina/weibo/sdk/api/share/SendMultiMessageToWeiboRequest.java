@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo SDK's SendMultiMessageToWeiboRequest (share request). The stand-in SDK
- * answers as a phone without Weibo, so it is never delivered; it grants no sign-in.
+ * Stand-in for the Weibo SDK's SendMultiMessageToWeiboRequest, the share request.
  */
 package com.sina.weibo.sdk.api.share;
 

@@ -1,35 +1,36 @@
 /*
- * Stand-in for the Weibo SDK's SsoHandler. It answers as a phone without Weibo would: sign-in
- * reports a WeiboException to the listener; it grants no sign-in.
+ * Stand-in for the Weibo SDK's SsoHandler, with Weibo taken as installed on the phone. A sign-in
+ * starts Weibo (WeiboActivity stands for it) for a result; Weibo answers it as declined by the
+ * user, and authorizeCallBack, called from the activity's onActivityResult, hands that to the
+ * listener.
  */
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
-import com.sina.weibo.sdk.exception.WeiboException;
 
 public class SsoHandler {
+    private final Activity activity;
+    private WeiboAuthListener listener;
 
     public SsoHandler(Activity activity) {
+        this.activity = activity;
     }
 
     public boolean isWeiboAppInstalled() {
-        return false;
+        return true;
     }
 
-    public void authorize(final WeiboAuthListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onWeiboException(new WeiboException("Weibo is not installed"));
-            }
-        });
+    public void authorize(WeiboAuthListener listener) {
+        this.listener = listener;
+        activity.startActivityForResult(new Intent(activity, WeiboActivity.class), 1);
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_CANCELED) {
+            listener.onCancel();
+        }
     }
 }
