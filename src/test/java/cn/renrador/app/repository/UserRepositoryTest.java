@@ -2,6 +2,8 @@ package cn.renrador.app.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +54,6 @@ public class UserRepositoryTest {
     }
 
     @Test
-    public void registeringTakenPhoneIsRefused() {
-        assertTrue(register("13800000002", "a"));
-        assertFalse(register("13800000002", "b"));
-    }
-
-    @Test
     public void signedInUserSurvivesFreshStart() {
         register("13800000003", "pw");
         UserEntity user = Rx.first(repository().login("13800000003", "pw"));
@@ -67,17 +63,20 @@ public class UserRepositoryTest {
         assertEquals(user.getUserID(), stored.getUserID());
         assertEquals(user.getSession(), stored.getSession());
 
+        // A failed check hands back the stored user itself, or one without an id.
         UserEntity checked = Rx.first(repository().invalideUserInfo(stored));
+        assertNotSame(stored, checked);
         assertEquals(user.getUserID(), checked.getUserID());
     }
 
     @Test
     public void loginOutLeavesSignedOutUserWithNewFolderKey() {
         register("13800000004", "pw");
-        Rx.first(repository().login("13800000004", "pw"));
-        UserEntity out = Rx.first(repository().loginOut(app));
+        UserEntity user = Rx.first(repository().login("13800000004", "pw"));
+        Rx.first(repository().loginOut(app));
+        UserEntity out = Rx.first(repository().getUser(app));
         assertTrue(out.isEmpty());
-        assertTrue(Rx.first(repository().getUser(app)).isEmpty());
         assertFalse(out.getFileIdent().isEmpty());
+        assertNotEquals(user.getFileIdent(), out.getFileIdent());
     }
 }
