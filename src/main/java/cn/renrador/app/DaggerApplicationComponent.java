@@ -12,7 +12,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-@SuppressWarnings("unchecked")
 public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<Gson> provideGsonProvider;
 
@@ -37,10 +36,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private void initialize(final Builder builder) {
 
     this.provideGsonProvider =
-        DoubleCheck.provider(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
+        DoubleCheck.provider(
+            ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
 
     this.provideACacheProvider =
-        DoubleCheck.provider(ApplicationModule_ProvideACacheFactory.create(builder.applicationModule));
+        DoubleCheck.provider(
+            ApplicationModule_ProvideACacheFactory.create(builder.applicationModule));
 
     this.provideDaoSessionProvider =
         DoubleCheck.provider(
@@ -87,7 +88,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public ApplicationComponent build() {
       if (applicationModule == null) {
-        throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(
+            ApplicationModule.class.getCanonicalName() + " must be set");
       }
       return new DaggerApplicationComponent(this);
     }

@@ -11,16 +11,16 @@ public class StringUtil {
     private static final int PWD_MIN_LENGTH = 6;
 
     /**
-     * True for null or "".
+     * True for "".
      */
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return s.length() == 0;
     }
 
     /**
      * True when s is long enough to be a password: at least 6 characters.
      */
     public static boolean isPwd(String s) {
-        return s != null && s.length() >= PWD_MIN_LENGTH;
+        return s.length() >= PWD_MIN_LENGTH;
     }
 }

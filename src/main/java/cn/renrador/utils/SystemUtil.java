@@ -9,13 +9,9 @@ import android.content.pm.PackageManager;
 public class SystemUtil {
 
     /**
-     * True when every requested permission was granted. An empty result, as after a cancelled
-     * request, counts as not granted.
+     * True when every requested permission was granted.
      */
     public static boolean checkPermissionsGranted(int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
-            return false;
-        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -27,20 +27,14 @@ public class UriDecoder {
 
     /**
      * Copies what the Uri points at into the app's cache folder under the given name, replacing a
-     * file of that name. Returns null for a null Uri or when the content can't be read or written.
+     * file of that name. Returns null when the content can't be read or written.
      */
     public File decodeToFile(Uri uri, String name) {
-        if (uri == null) {
-            return null;
-        }
         File out = new File(context.getCacheDir(), name);
         InputStream in = null;
         OutputStream os = null;
         try {
             in = context.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
             os = new FileOutputStream(out);
             byte[] buffer = new byte[8192];
             int len;

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import cn.renrador.app.ApplicationComponent;
 import cn.renrador.app.anotations.LinearLayoutManagerVertical;
-import cn.renrador.app.anotations.PerActivity;
+import cn.renrador.app.anotations.PerBaseActivity;
 import cn.renrador.app.http.FileUploadManager;
 import cn.renrador.app.http.cache.ACache;
 import cn.renrador.app.repository.UserRepository;
@@ -23,7 +23,7 @@ import dagger.Component;
 /**
  * Built once for every activity; the screens' own components depend on it.
  */
-@PerActivity
+@PerBaseActivity
 @Component(dependencies = ApplicationComponent.class, modules = BaseActivityModule.class)
 public interface BaseActivityComponent {
     UserRepository getUserRepository();

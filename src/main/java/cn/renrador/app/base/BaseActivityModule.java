@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.LinearLayoutManager;
 
 import cn.renrador.app.anotations.LinearLayoutManagerVertical;
-import cn.renrador.app.anotations.PerActivity;
+import cn.renrador.app.anotations.PerBaseActivity;
 import cn.renrador.pen.RenraDorService;
 import cn.renrador.pen.RenraDorServiceImpl;
 
@@ -31,7 +31,7 @@ public class BaseActivityModule {
         this.activity = activity;
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     Activity provideActivity() {
         return activity;
@@ -44,19 +44,19 @@ public class BaseActivityModule {
         return new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     SharedPreferences provideSharedPreference() {
         return PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     RenraDorService provideRenraDorService() {
         return new RenraDorServiceImpl(activity);
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     IWXAPI provideIWXAPI() {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, WX_APP_ID, true);
@@ -64,13 +64,13 @@ public class BaseActivityModule {
         return api;
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     Tencent provideTencent() {
         return Tencent.createInstance(QQ_APP_ID, activity.getApplicationContext());
     }
 
-    @PerActivity
+    @PerBaseActivity
     @Provides
     SsoHandler provideSsoHandler() {
         return new SsoHandler(activity);

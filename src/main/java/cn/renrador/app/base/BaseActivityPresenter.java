@@ -18,9 +18,7 @@ public abstract class BaseActivityPresenter implements BasePresenter {
      * Keeps s so that unsubscribeApi() and destory() cancel it.
      */
     protected void collectSubscribes(Subscription s) {
-        if (s != null) {
-            subs.add(s);
-        }
+        subs.add(s);
     }
 
     /**

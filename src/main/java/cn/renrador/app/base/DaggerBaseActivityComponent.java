@@ -21,7 +21,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-@SuppressWarnings("unchecked")
 public final class DaggerBaseActivityComponent implements BaseActivityComponent {
   private Provider<Activity> provideActivityProvider;
 
@@ -54,31 +53,38 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
     this.applicationComponent = builder.applicationComponent;
 
     this.provideActivityProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideActivityFactory.create(builder.baseActivityModule));
 
     this.provideVerLinearLayoutManagerProvider =
         BaseActivityModule_ProvideVerLinearLayoutManagerFactory.create(builder.baseActivityModule);
 
     this.provideSharedPreferenceProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideSharedPreferenceFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideSharedPreferenceFactory.create(builder.baseActivityModule));
 
     this.provideRenraDorServiceProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideRenraDorServiceFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideRenraDorServiceFactory.create(builder.baseActivityModule));
 
     this.provideIWXAPIProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideIWXAPIFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideIWXAPIFactory.create(builder.baseActivityModule));
 
     this.provideTencentProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideTencentFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideTencentFactory.create(builder.baseActivityModule));
 
     this.provideSsoHandlerProvider =
-        DoubleCheck.provider(BaseActivityModule_ProvideSsoHandlerFactory.create(builder.baseActivityModule));
+        DoubleCheck.provider(
+            BaseActivityModule_ProvideSsoHandlerFactory.create(builder.baseActivityModule));
   }
 
   @Override
   public UserRepository getUserRepository() {
     return Preconditions.checkNotNull(
-        applicationComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+        applicationComponent.getUserRepository(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -100,19 +106,22 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
   @Override
   public DaoSession getDaoSession() {
     return Preconditions.checkNotNull(
-        applicationComponent.getDaoSession(), "Cannot return null from a non-@Nullable component method");
+        applicationComponent.getDaoSession(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ACache getACache() {
     return Preconditions.checkNotNull(
-        applicationComponent.getACache(), "Cannot return null from a non-@Nullable component method");
+        applicationComponent.getACache(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public FileUploadManager getFileUpLoader() {
     return Preconditions.checkNotNull(
-        applicationComponent.getFileUpLoader(), "Cannot return null from a non-@Nullable component method");
+        applicationComponent.getFileUpLoader(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -149,7 +158,8 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
 
     public BaseActivityComponent build() {
       if (baseActivityModule == null) {
-        throw new IllegalStateException(BaseActivityModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(
+            BaseActivityModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -29,6 +29,6 @@ public class Utils {
      * True for an 11-digit mainland mobile number starting with 1, e.g. "13800138000".
      */
     public static boolean isPhoneNumber(String number) {
-        return number != null && PHONE_NUMBER.matcher(number).matches();
+        return PHONE_NUMBER.matcher(number).matches();
     }
 }

@@ -20,4 +20,8 @@ public final class LoginModule_ProvireLoginViewFactory implements Factory<LoginC
   public static Factory<LoginContract.View> create(LoginModule module) {
     return new LoginModule_ProvireLoginViewFactory(module);
   }
+
+  public static LoginContract.View proxyProvireLoginView(LoginModule instance) {
+    return instance.provireLoginView();
+  }
 }
