@@ -1,7 +1,6 @@
 /*
- * Stand-in for the QQ SDK's UserInfo, which asks QQ for the signed-in user's profile. The QQ
- * stand-in grants no sign-in, so there is no session to ask with: the request reports an error to
- * the listener.
+ * Stand-in for the QQ SDK's UserInfo. No QQ sign-in is granted, so there is no session to ask with:
+ * the request reports an error to the listener.
  */
 package com.tencent.connect;
 

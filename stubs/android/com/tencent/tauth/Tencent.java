@@ -1,8 +1,6 @@
 /*
- * Stand-in for the QQ SDK's Tencent class, with QQ taken as installed on the phone. A sign-in or a
- * share starts QQ (QQActivity stands for it) for a result; a share is printed here. QQ answers a
- * share as sent and a sign-in as declined by the user, and onActivityResultData, called from the
- * activity's onActivityResult, hands that answer to the listener.
+ * Stand-in for the QQ SDK's Tencent, with QQ installed: a sign-in or a share (printed here) starts
+ * QQ (QQActivity) for a result, and onActivityResultData hands QQ's answer to the listener.
  */
 package com.tencent.tauth;
 
@@ -20,9 +18,6 @@ import org.json.JSONObject;
 
 public class Tencent {
     private final QQToken qqToken = new QQToken();
-
-    private Tencent() {
-    }
 
     public static Tencent createInstance(String appId, Context ctx) {
         return new Tencent();
@@ -59,23 +54,19 @@ public class Tencent {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        // No sign-in is ever granted, so there is no session to keep.
+        // No sign-in is granted, so there is no session to keep.
     }
 
     public void setOpenId(String openId) {
-        // No sign-in is ever granted, so there is no session to keep.
     }
 
     private static void share(Activity activity, String platform, Bundle params, int requestCode) {
         Object image = params.get(params.containsKey("imageLocalUrl") ? "imageLocalUrl" : "imageUrl");
-        if (image instanceof List) {
-            image = ((List<?>) image).get(0);
-        }
+        image = image instanceof List ? ((List<?>) image).get(0) : image;
         File file = new File(String.valueOf(image));
         System.out.println(platform + " share: title=" + params.getString("title") + ", description="
                 + params.getString("summary") + ", link=" + params.getString("targetUrl") + ", image="
                 + (file.isFile() ? file.length() + " bytes" : image));
-        activity.startActivityForResult(new Intent(activity, QQActivity.class).putExtra(QQActivity.SHARE, true),
-                requestCode);
+        activity.startActivityForResult(new Intent(activity, QQActivity.class).putExtra("share", true), requestCode);
     }
 }

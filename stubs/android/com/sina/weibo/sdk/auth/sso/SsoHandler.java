@@ -1,8 +1,6 @@
 /*
- * Stand-in for the Weibo SDK's SsoHandler, with Weibo taken as installed on the phone. A sign-in
- * starts Weibo (WeiboActivity stands for it) for a result; Weibo answers it as declined by the
- * user, and authorizeCallBack, called from the activity's onActivityResult, hands that to the
- * listener.
+ * Stand-in for the Weibo SDK's SsoHandler, with Weibo installed: a sign-in starts Weibo
+ * (WeiboActivity) for a result, and authorizeCallBack hands Weibo's answer to the listener.
  */
 package com.sina.weibo.sdk.auth.sso;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Weibo app on the phone, which the Weibo SDK stand-in (SsoHandler) starts for a
- * result: it answers a sign-in as declined by the user.
+ * Stand-in for the Weibo app, started by SsoHandler: it answers a sign-in as declined by the user.
  */
 package com.sina.weibo.sdk.auth.sso;
 
