@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat SDK's SendAuth: the sign-in request, and WeChat's answer to it,
- * which the stand-in gives as declined by the user (see WXAPIFactory).
+ * which the stand-in gives as declined by the user (see IWXAPI).
  */
 package com.tencent.mm.sdk.modelmsg;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WeChat SDK's SendMessageToWX: the share request, and WeChat's answer to it,
- * which the stand-in gives as sent (see WXAPIFactory).
+ * which the stand-in gives as sent (see IWXAPI).
  */
 package com.tencent.mm.sdk.modelmsg;
 
