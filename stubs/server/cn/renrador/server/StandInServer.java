@@ -40,6 +40,7 @@ public class StandInServer {
     private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
     private int nextSmsSession = 1;
+    private final Videos videos = new Videos(this, users, files);
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -137,7 +138,7 @@ public class StandInServer {
             case "/upload/token":
                 return token(p.get("Key"));
             default:
-                return null;
+                return videos.route(path, p);
         }
     }
 

@@ -1,6 +1,7 @@
 package cn.renrador.app.api;
 
 import cn.renrador.model.entity.CommentEntity;
+import cn.renrador.model.entity.UserEntity;
 import cn.renrador.model.entity.VideoEntity;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * Videos: the newest list, search, the user's own videos, tags, comments and publishing.
+ * Videos: the newest list, search, the user's own videos, tags, comments, publishing, the uploader and likes.
  */
 public interface VideoApi {
 
@@ -60,4 +61,18 @@ public interface VideoApi {
     @POST("comment/commit")
     Observable<String> commitComment(@Field("VideoID") long videoID, @Field("UserID") long userID,
                                      @Field("Session") String session, @Field("Content") String content);
+
+    @FormUrlEncoded
+    @POST("video/user")
+    Observable<UserEntity> getVideoUser(@Field("VideoID") long videoID, @Field("UserID") long userID);
+
+    @FormUrlEncoded
+    @POST("video/like")
+    Observable<String> likeVideo(@Field("VideoID") long videoID, @Field("UserID") long userID,
+                                 @Field("Session") String session, @Field("Like") int like);
+
+    @FormUrlEncoded
+    @POST("video/userLike")
+    Observable<String> likeUser(@Field("VideoID") long videoID, @Field("UserID") long userID,
+                                @Field("Like") int like);
 }
