@@ -287,7 +287,7 @@ public class TabClassFragment extends BaseFragment implements TabClassContract.V
     public void renderList(List<VideoEntity> list, boolean isLoad) {
         showRefreshing(false);
 
-        if (isLoad && list.size() > 0) {
+        if (isLoad) {
             adapter.addData(list);
         } else {
             adapter.setData(list);
