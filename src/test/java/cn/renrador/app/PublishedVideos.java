@@ -1,5 +1,7 @@
 package cn.renrador.app;
 
+import android.support.v7.widget.RecyclerView;
+
 import cn.renrador.app.api.VideoApi;
 import cn.renrador.app.http.HttpService;
 import cn.renrador.app.repository.UserRepository;
@@ -9,8 +11,8 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the video tests put on the stand-in server: a signed-in user, and videos published through
- * the server's own publish call.
+ * What the video tests put on the stand-in server (a signed-in user, videos published through the
+ * server's own publish call), and scrolling a list of them to its end.
  */
 public final class PublishedVideos {
 
@@ -33,5 +35,13 @@ public final class PublishedVideos {
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Scrolls to the last item and lets the scroll come to rest, as a user's fling does. */
+    public static void scrollToEnd(RecyclerView grid) {
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        grid.fling(0, 8000);
+        grid.stopScroll();
     }
 }

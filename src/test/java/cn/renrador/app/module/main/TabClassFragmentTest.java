@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
@@ -44,14 +45,6 @@ public class TabClassFragmentTest {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** Scrolls to the last item and lets the scroll come to rest, as a user's fling does. */
-    static void scrollToEnd(RecyclerView grid) {
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        Screens.settle();
-        grid.fling(0, 8000);
-        grid.stopScroll();
-    }
-
     static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -78,11 +71,11 @@ public class TabClassFragmentTest {
         assertEquals(21, adapter.getItemCount());
         assertEquals("Lesson 40", name(grid, 0));
 
-        scrollToEnd(grid);
+        PublishedVideos.scrollToEnd(grid);
         Rx.await(() -> adapter.getData().size() == 40);
         assertEquals("Lesson 1", adapter.getData().get(39).getName());
         // A full second page keeps the footer; the third comes back empty and leaves the grid.
-        scrollToEnd(grid);
+        PublishedVideos.scrollToEnd(grid);
         Rx.await(() -> !adapter.getFooterStatus());
         assertEquals(40, adapter.getItemCount());
 
