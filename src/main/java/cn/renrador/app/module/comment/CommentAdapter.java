@@ -20,17 +20,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final boolean pageable;
     private List<CommentEntity> data = new ArrayList<>();
     private boolean footer;
-    private UserEntity user;
-    private long videoId;
 
     public CommentAdapter(boolean pageable) {
         this.pageable = pageable;
     }
 
-    /** The signed-in user and the video whose comments these are. */
+    /** The reader and the video; every reader sees the same rows, so nothing is kept. */
     public void setUpInfo(UserEntity user, long videoId) {
-        this.user = user;
-        this.videoId = videoId;
     }
 
     public List<CommentEntity> getData() {
