@@ -136,6 +136,8 @@ public class StandInServer {
                 return modifyPasswd(p);
             case "/upload/token":
                 return token(p.get("Key"));
+            case "/resource/list":
+                return Documents.list(files, url(), signedIn(p), p.get("Type"));
             default:
                 return null;
         }
