@@ -1,0 +1,139 @@
+package cn.renrador.app.module.iresource;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.renrador.app.R;
+import cn.renrador.app.RenraDorApplication;
+import cn.renrador.app.Rx;
+import cn.renrador.app.Screens;
+import cn.renrador.app.repository.UserRepository;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My resources: pick PDF, add a local PDF through the document picker, see it in the server's PDF
+ * list and not in the Word list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentsTest {
+
+    @Rule
+    public final Screens.Server server = new Screens.Server();
+
+    /** The media store as the picker queries it: a files table with the columns it reads. */
+    public static class MediaStore extends ContentProvider {
+        static SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("create table files (_data text, _size integer, date_added integer, date_modified integer)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("files", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            db.insert("files", null, values);
+            return uri;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private File document(String name, String text) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), text.getBytes("UTF-8"));
+        ContentValues row = new ContentValues();
+        row.put("_data", f.getPath());
+        row.put("_size", f.length());
+        row.put("date_modified", f.lastModified() / 1000);
+        MediaStore.db.insert("files", null, row);
+        return f;
+    }
+
+    private static RecyclerView list(Activity act) {
+        RecyclerView rv = (RecyclerView) act.findViewById(R.id.recyclerview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        return rv;
+    }
+
+    private static ServerResourceActivity loaded(Intent intent) {
+        ServerResourceActivity act = Robolectric.buildActivity(ServerResourceActivity.class, intent).setup().get();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) act.findViewById(R.id.swipRefresh);
+        Screens.settle();
+        Rx.await(() -> !refresh.isRefreshing());
+        return act;
+    }
+
+    @Test
+    public void addLocalPdfShowsInPdfListOnly() throws Exception {
+        UserRepository users = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
+        Rx.first(users.regist(Screens.registration("13900000091", "secret1", "ident91")));
+        Rx.first(users.login("13900000091", "secret1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStore.class, "media");
+        document("notes.pdf", "pdf bytes");
+        document("letter.doc", "doc bytes");
+
+        ResourceTypeListActivity types = Screens.open(ResourceTypeListActivity.class);
+        list(types).getChildAt(0).performClick();
+        ServerResourceActivity pdfs = loaded(shadowOf(types).getNextStartedActivity());
+        shadowOf(pdfs).clickMenuItem(R.id.action_add);
+        Intent pick = shadowOf(pdfs).getNextStartedActivityForResult().intent;
+
+        LocalDocumentActivity picker = Robolectric.buildActivity(LocalDocumentActivity.class, pick).setup().get();
+        Rx.await(() -> picker.adapter.getItemCount() > 0);
+        RecyclerView found = list(picker);
+        assertEquals(1, found.getChildCount());
+        found.getChildAt(0).performClick();
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        shadowOf(pdfs).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Robolectric.buildService(FileUploadService.class, shadowOf(pdfs).getNextStartedService()).create().startCommand(0, 1);
+
+        Rx.await(() -> list(pdfs).getChildCount() == 1);
+        assertEquals("notes.pdf", ((TextView) list(pdfs).getChildAt(0)).getText().toString());
+        assertArrayEquals("pdf bytes".getBytes("UTF-8"), server.get().file("PDF/ident91/notes.pdf"));
+        assertEquals(0, list(loaded(new Intent().putExtra("type", 3))).getChildCount());
+    }
+}
