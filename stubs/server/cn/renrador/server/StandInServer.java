@@ -40,6 +40,7 @@ public class StandInServer {
     private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
     private int nextSmsSession = 1;
+    private final Videos videos = new Videos(this, users, files);
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -139,7 +140,7 @@ public class StandInServer {
             case "/resource/list":
                 return Documents.list(files, url(), signedIn(p), p.get("Type"));
             default:
-                return null;
+                return videos.route(path, p);
         }
     }
 
