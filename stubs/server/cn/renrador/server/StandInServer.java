@@ -139,6 +139,10 @@ public class StandInServer {
                 return token(p.get("Key"));
             case "/resource/list":
                 return Documents.list(files, url(), signedIn(p), p.get("Type"));
+            case "/video/mine":
+            case "/video/delete":
+            case "/video/update":
+                return MyVideos.route(videos, path, p);
             default:
                 return videos.route(path, p);
         }

@@ -187,7 +187,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
                     .error(R.drawable.album_photo_default_item)
                     .into(iv_video_thumb);
         }
-        int dotIndex=v.getName().indexOf("");
+        int dotIndex=v.getName().lastIndexOf(".");
         if(dotIndex>0){
             et_name.setText(v.getName().substring(0,dotIndex));
         }else
