@@ -2,48 +2,44 @@ package cn.renrador.app.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.renrador.app.R;
+
 /**
- * Holds a screen's content (its children in the layout) and shows, in its place, a spinner while
- * the content loads or a message when it could not be had.
+ * Holds a screen's content and shows over it either a loading spinner or a message with a retry
+ * button (id btn_retry, which the screen binds).
  */
 public class ProgressLayout extends FrameLayout {
-
-    private final ProgressBar progress;
-    private final TextView message;
+    private View progress;
+    private View retry;
+    private TextView retryMsg;
 
     public ProgressLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        progress = new ProgressBar(context);
-        message = new TextView(context);
-        message.setGravity(Gravity.CENTER);
-        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        addView(message, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        message.setVisibility(GONE);
-        progress.setVisibility(GONE);
     }
 
-    /** Shows the spinner instead of the content, or the content. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        inflate(getContext(), R.layout.view_progress_layout, this);
+        progress = findViewById(R.id.progress_layout_progress);
+        retry = findViewById(R.id.progress_layout_retry);
+        retryMsg = (TextView) findViewById(R.id.progress_layout_msg);
+    }
+
+    /** Shows or hides the spinner; showing it hides the retry message. */
     public void showProgress(boolean show) {
-        show(show ? progress : null);
+        progress.setVisibility(show ? VISIBLE : GONE);
+        if (show) retry.setVisibility(GONE);
     }
 
-    /** Shows msg instead of the content. */
+    /** Shows the message with the retry button. */
     public void showRetry(String msg) {
-        message.setText(msg);
-        show(message);
-    }
-
-    private void show(View shown) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            boolean content = child != progress && child != message;
-            child.setVisibility(child == shown || (shown == null && content) ? VISIBLE : GONE);
-        }
+        retryMsg.setText(msg);
+        retry.setVisibility(VISIBLE);
+        progress.setVisibility(GONE);
     }
 }
