@@ -20,10 +20,12 @@ import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
+import cn.renrador.app.http.FileUploadManager;
 import cn.renrador.app.repository.UserRepository;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * My resources: pick PDF, add a local PDF through the document picker, see it in the server's PDF
@@ -81,8 +84,7 @@ public class DocumentsTest {
     }
 
     private File document(String name, String text) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), text.getBytes("UTF-8"));
+        File f = PublishTest.file(name, text);
         ContentValues row = new ContentValues();
         row.put("_data", f.getPath());
         row.put("_size", f.length());
@@ -135,5 +137,29 @@ public class DocumentsTest {
         assertEquals("notes.pdf", ((TextView) list(pdfs).getChildAt(0)).getText().toString());
         assertArrayEquals("pdf bytes".getBytes("UTF-8"), server.get().file("PDF/ident91/notes.pdf"));
         assertEquals(0, list(loaded(new Intent().putExtra("type", 3))).getChildCount());
+    }
+
+    @Test
+    public void selectModeReturnsCheckedDocumentsDownloadUrls() throws Exception {
+        UserRepository users = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
+        Rx.first(users.regist(Screens.registration("13900000093", "secret1", "ident93")));
+        Rx.first(users.login("13900000093", "secret1"));
+        FileUploadManager store = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getFileUpLoader();
+        boolean[] done = new boolean[2];
+        for (String name : new String[]{"a.ppt", "b.pptx"}) {
+            store.uploadVideo(PublishTest.file(name, "slides " + name), true, "PPT/ident93/" + name, (k, i, r) -> done[name.length() - 5] = i.isOK());
+        }
+        Rx.await(() -> done[0] && done[1]);
+
+        Activity board = Robolectric.buildActivity(Activity.class).setup().get();
+        ServerResourceActivity.launchForSelect(board, 2);
+        ShadowActivity.IntentForResult started = shadowOf(board).getNextStartedActivityForResult();
+        ServerResourceActivity select = loaded(started.intent);
+        list(select).getChildAt(1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_done);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        List<String> urls = shadowOf(select).getResultIntent().getStringArrayListExtra(ServerResourceActivity.KEY_SELECT_DOWN_FILE);
+        assertEquals(Collections.singletonList(server.get().url() + "PPT/ident93/b.pptx"), urls);
     }
 }
