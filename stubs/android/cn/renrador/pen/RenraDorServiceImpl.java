@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pen maker's service library. The pen is a device: this stand-in reports no pen
  * until a run hands it one (handPen), then passes on what the run makes the pen do (point, page,
- * key, takePen) to the registered callbacks, on the main thread, as the library would.
+ * key, takePen) to the registered callbacks, on the main thread, as the library would. The pen
+ * belongs to the running application: a new one starts with no pen and no callbacks.
  */
 package cn.renrador.pen;
 
@@ -18,13 +19,20 @@ public class RenraDorServiceImpl implements RenraDorService {
     /** The one pen of the process: its address, null while there is none. */
     private static String penAddress;
     private static final List<PenCallback> callbacks = new ArrayList<>();
-    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static Context app;
 
     private final Context context;
     private boolean started;
 
     public RenraDorServiceImpl(Context context) {
         this.context = context.getApplicationContext();
+        synchronized (callbacks) {
+            if (app != this.context) {
+                app = this.context;
+                penAddress = null;
+                callbacks.clear();
+            }
+        }
     }
 
     @Override
@@ -46,7 +54,7 @@ public class RenraDorServiceImpl implements RenraDorService {
         }
         if (penAddress != null) {
             final String addr = penAddress;
-            main.post(() -> callback.onStateChanged(STATE_CONNECTED, addr));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onStateChanged(STATE_CONNECTED, addr));
         }
     }
 
@@ -89,7 +97,7 @@ public class RenraDorServiceImpl implements RenraDorService {
     }
 
     private static void each(Call call) {
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             List<PenCallback> now;
             synchronized (callbacks) {
                 now = new ArrayList<>(callbacks);

@@ -235,10 +235,12 @@ public class WhiteBoardView extends View {
     private void showBlock() {
         editPhoto = null;
         changed();
-        if (mInterface != null) {
-            mInterface.onPageInfo(current + 1, blocks.size());
-            mInterface.setPageValue(current + 1, note.getNoteKey());
-        }
+        final int page = current + 1, count = blocks.size();
+        final String key = note.getNoteKey();
+        main.post(() -> {
+            mInterface.onPageInfo(page, count);
+            mInterface.setPageValue(page, key);
+        });
     }
 
     public void setBoardBackgroundColor(int color) {

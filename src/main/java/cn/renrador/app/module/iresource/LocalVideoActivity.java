@@ -21,6 +21,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Optional;
 
 import cn.renrador.app.R;
 import cn.renrador.app.anotations.LinearLayoutManagerVertical;
@@ -166,6 +167,7 @@ public class LocalVideoActivity extends BaseActivity implements LocalVideoContra
     }
 
     @Override
+    @Optional
     @OnClick({R.id.list_item})
     public void onClick(View v) {
         switch (v.getId()) {

@@ -1,0 +1,239 @@
+package cn.renrador.app.noteboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.renrador.app.R;
+import cn.renrador.app.Rx;
+import cn.renrador.app.config.CacheConfig;
+import cn.renrador.app.message.VideoMessage;
+import cn.renrador.pen.RenraDorService;
+import cn.renrador.pen.RenraDorServiceImpl;
+import cn.renrador.views.widget.WhiteBoardView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The note board as a user meets it: writing with the pen and the finger, the tools, pages,
+ * photos, snapshots, recording and the history drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoteBoardTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<RecordNoteActivity> controller;
+    private RecordNoteActivity act;
+    private WhiteBoardView board;
+
+    @Before
+    public void setUp() {
+        delete(new File(CacheConfig.Dir.ROOT_CACHE_DIR));
+        RecordNoteActivity.launch(app);
+        controller = Robolectric.buildActivity(RecordNoteActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        act = controller.get();
+        board = act.whiteBoardView;
+        idle(1000);
+    }
+
+    @After
+    public void tearDown() {
+        RenraDorServiceImpl.takePen();
+        idle(0);
+    }
+
+    /** The app's folders outlive a test (their path is fixed when first used). */
+    static void delete(File f) {
+        for (File c : f.isDirectory() ? f.listFiles() : new File[0]) {
+            delete(c);
+        }
+        f.delete();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        act.findViewById(id).performClick();
+        idle(500);
+    }
+
+    private static void clickIn(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle(100);
+    }
+
+    private static void clickDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(500);
+    }
+
+    private void drag(float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
+        idle(100);
+    }
+
+    /** The snapshot the bottom bar saves, as a user would take it. */
+    private Bitmap snapshot() {
+        File dir = new File(CacheConfig.Dir.DIR_NAME_DATA, "snapshot");
+        for (File f : dir.exists() ? dir.listFiles() : new File[0]) {
+            f.delete();
+        }
+        click(R.id.addBut);
+        click(R.id.addSnapshot);
+        return BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
+    }
+
+    @Test
+    public void penPointsAreDrawnInTheChosenColourAndWeight() {
+        assertEquals("android_tmp", board.getNoteEntity().getNoteKey());
+        click(R.id.penColor);
+        clickIn(R.id.color_2);
+        int red = act.getPenColor();
+        assertEquals(0xFFE53935, red);
+        click(R.id.penLine);
+        clickIn(R.id.rightBut);
+        clickIn(R.id.rightBut);
+        assertEquals(4f, act.getPenWeight(), 0);
+
+        RenraDorServiceImpl.point(RenraDorService.POINT_DOWN, 2100, 7425, 500);
+        RenraDorServiceImpl.point(RenraDorService.POINT_MOVE, 18900, 7425, 500);
+        idle(0);
+        assertEquals("no pen yet, nothing drawn", 0, countColour(board.getSnapshotBitmap(), red));
+        RenraDorServiceImpl.handPen("AA:BB");
+        penLine(7425);
+        Bitmap shot = snapshot();
+        int y = shot.getHeight() / 4;
+        assertEquals(red, shot.getPixel(shot.getWidth() / 2, y));
+        assertEquals(act.getColor(R.color.bg_note), shot.getPixel(shot.getWidth() / 2, y + 10));
+    }
+
+    /** A line across the paper at y (pen units). */
+    private static void penLine(int y) {
+        RenraDorServiceImpl.point(RenraDorService.POINT_DOWN, 2100, y, 500);
+        RenraDorServiceImpl.point(RenraDorService.POINT_MOVE, 18900, y, 500);
+        RenraDorServiceImpl.point(RenraDorService.POINT_UP, 18900, y, 500);
+        idle(100);
+    }
+
+    @Test
+    public void fingerDrawsInFingerModeOnlyAndTheEraserAndClearRemoveIt() {
+        int h = board.getHeight();
+        drag(10, h / 2f, board.getWidth() - 10, h / 2f);
+        assertEquals("pen mode: the finger doesn't write", 0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+        click(R.id.penModel);
+        drag(10, h / 2f, board.getWidth() - 10, h / 2f);
+        drag(10, h / 4f, board.getWidth() - 10, h / 4f);
+        Bitmap shot = snapshot();
+        assertEquals(Color.BLACK, shot.getPixel(shot.getWidth() / 2, h / 2));
+        assertEquals(act.getColor(R.color.bg_note), shot.getPixel(shot.getWidth() / 2, h / 2 + 3));
+
+        click(R.id.toolBut);
+        click(R.id.rubberTool);
+        assertTrue(act.getIsRubber() > 0);
+        drag(board.getWidth() / 2f, 0, board.getWidth() / 2f, h);
+        shot = board.getSnapshotBitmap();
+        assertEquals(act.getColor(R.color.bg_note), shot.getPixel(shot.getWidth() / 2, h / 2));
+        assertEquals(Color.BLACK, shot.getPixel(20, h / 2));
+
+        click(R.id.cleanTrailBut);
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertNotEquals(0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+        click(R.id.cleanTrailBut);
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+    }
+
+    @Test
+    public void anotherDeviceOnTheScratchNoteSavesItAndStartsAnew() {
+        RenraDorServiceImpl.handPen("AA:BB");
+        penLine(7425);
+        click(R.id.penModel);
+        drag(10, 100, 200, 100);
+        assertEquals(0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+        assertEquals("android_tmp", board.getNoteEntity().getNoteKey());
+        act.showDrawer(true);
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.noteListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        drag(10, 100, 200, 100);
+        assertNotEquals("the emptied scratch note takes the finger", 0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+    }
+
+    @Test
+    public void pagesKeepTheirWritingAndPhotosInsertFromTheGallery() throws Exception {
+        click(R.id.penModel);
+        drag(10, 100, 200, 100);
+        click(R.id.rightBut);
+        assertEquals(0, countColour(board.getSnapshotBitmap(), Color.BLACK));
+        assertEquals(act.getString(R.string.page, 2), ((TextView) act.findViewById(R.id.page_text)).getText().toString());
+        drag(10, 300, 200, 300);
+        click(R.id.leftBut);
+        Bitmap page1 = board.getSnapshotBitmap();
+        assertEquals(Color.BLACK, page1.getPixel(100, 100));
+        assertEquals(act.getColor(R.color.bg_note), page1.getPixel(100, 300));
+        click(R.id.rightBut);
+        assertEquals(Color.BLACK, board.getSnapshotBitmap().getPixel(100, 300));
+
+        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        File photo = new File(app.getCacheDir(), "blue.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(R.id.addBut);
+        click(R.id.addPhoto);
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(act).receiveResult(pick, RecordNoteActivity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(500);
+        assertEquals(1, board.getPhotoCount());
+        Bitmap shot = board.getSnapshotBitmap();
+        assertEquals(Color.BLUE, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+    }
+
+    private static int countColour(Bitmap b, int colour) {
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x += 2) {
+            for (int y = 0; y < b.getHeight(); y += 2) {
+                if (b.getPixel(x, y) == colour) n++;
+            }
+        }
+        return n;
+    }
+}
