@@ -163,7 +163,8 @@ public class PublishTest {
     @Test
     public void signedOutScreensLeadToLogin() {
         Rx.first(app.getUserRepository().loginOut(RuntimeEnvironment.getApplication()));
-        for (Class<? extends Activity> screen : new Class[]{PublishVideoActivity.class, ServerResourceActivity.class}) {
+        for (Class<? extends Activity> screen : new Class[]{PublishVideoActivity.class, ServerVideoActivity.class,
+                ServerResourceActivity.class}) {
             Activity act = Robolectric.buildActivity(screen, new Intent().putExtra("data", new VideoEntity())).setup().get();
             Rx.await(act::isFinishing);
             assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
