@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,8 +97,10 @@ public class NoteBoardTest {
         idle(100);
     }
 
-    private static void clickDialog(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    static void clickDialog(int button) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(button)
+                : ((android.support.v7.app.AlertDialog) d).getButton(button)).performClick();
         idle(500);
     }
 
@@ -225,6 +228,63 @@ public class NoteBoardTest {
         assertEquals(1, board.getPhotoCount());
         Bitmap shot = board.getSnapshotBitmap();
         assertEquals(Color.BLUE, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+    }
+
+    @Test
+    public void recordPauseContinueStopAndNameTheVideo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(R.id.penModel);
+        drag(10, 100, 200, 100);
+        click(R.id.recordBut);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.pauseBut).getVisibility());
+        idle(2000);
+        TextView info = (TextView) act.findViewById(R.id.infoText);
+        assertEquals("00:00:02", info.getText().toString());
+        click(R.id.pauseBut);
+        idle(3000);
+        assertEquals("paused, the time stands", "00:00:02", info.getText().toString());
+        click(R.id.pauseBut);
+        idle(1000);
+        assertEquals("00:00:03", info.getText().toString());
+        act.onBackPressed();
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue("back asks before it stops", act.getRecordBoardView().getIsRecording());
+
+        click(R.id.recordBut);
+        assertEquals(View.GONE, act.findViewById(R.id.pauseBut).getVisibility());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("lesson");
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Rx.await(() -> act.getRecordBoardView().getIsStopped());
+        File video = new File(CacheConfig.Dir.DIR_NAME_VIDEO, "lesson.mp4");
+        byte[] head = new byte[7];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(video)) {
+            in.read(head);
+        }
+        assertEquals("RDVIDEO", new String(head, "UTF-8"));
+        VideoMessage message = EventBus.getDefault().removeStickyEvent(VideoMessage.class);
+        assertEquals(1, message.getCode());
+    }
+
+    @Test
+    public void historySavesTheScratchNoteUnderANameAndReopensTheBoardOnIt() {
+        click(R.id.penModel);
+        drag(10, 100, 200, 100);
+        act.showDrawer(true);
+        idle(500);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.saveBut).getVisibility());
+        click(R.id.saveBut);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("Physics");
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Intent reopen = shadowOf(app).getNextStartedActivity();
+        assertTrue((reopen.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.noteListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        controller.newIntent(reopen);
+        idle(500);
+        assertEquals("Physics", board.getNoteEntity().getTitle());
+        assertEquals(Color.BLACK, board.getSnapshotBitmap().getPixel(100, 100));
+        assertEquals(View.GONE, act.findViewById(R.id.saveBut).getVisibility());
     }
 
     private static int countColour(Bitmap b, int colour) {
