@@ -14,11 +14,14 @@ import android.widget.Toast;
 import cn.renrador.app.R;
 import cn.renrador.app.base.BaseActivity;
 import cn.renrador.app.base.BaseActivityComponent;
+import cn.renrador.app.base.BaseActivity_MembersInjector;
 import cn.renrador.app.config.CacheConfig;
 import cn.renrador.model.entity.note.NoteEntity;
 import cn.renrador.views.module.NoteManageModule;
 
 import java.io.File;
+
+import dagger.internal.InstanceFactory;
 
 /**
  * Edits a note: shows one of its pages and renames it.
@@ -36,6 +39,7 @@ public class NoteEditActivity extends BaseActivity {
 
     @Override
     protected void inject(BaseActivityComponent baseActivityComponent) {
+        BaseActivity_MembersInjector.injectUserRepository(this, InstanceFactory.create(baseActivityComponent.getUserRepository()));
         noteManageModule = new NoteManageModule(baseActivityComponent.getDaoSession());
     }
 

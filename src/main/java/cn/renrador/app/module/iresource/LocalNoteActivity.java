@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import cn.renrador.app.R;
 import cn.renrador.app.base.BaseActivityComponent;
+import cn.renrador.app.base.BaseActivity_MembersInjector;
 import cn.renrador.app.base.BasePenServiceActivity;
 import cn.renrador.app.config.CacheConfig;
 import cn.renrador.app.noteboard.RecordNoteActivity;
@@ -24,6 +25,8 @@ import cn.renrador.views.widget.WhiteBoardView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import dagger.internal.InstanceFactory;
 
 /**
  * The notes on this device: a tap opens one, "new note" creates one (CreateNoteDialog), a long
@@ -39,6 +42,7 @@ public class LocalNoteActivity extends BasePenServiceActivity implements CreateN
 
     @Override
     protected void inject(BaseActivityComponent baseActivityComponent) {
+        BaseActivity_MembersInjector.injectUserRepository(this, InstanceFactory.create(baseActivityComponent.getUserRepository()));
         mNoteManageModule = new NoteManageModule(baseActivityComponent.getDaoSession());
     }
 
