@@ -25,6 +25,7 @@ import cn.renrador.app.R;
 import cn.renrador.app.Rx;
 import cn.renrador.app.config.CacheConfig;
 import cn.renrador.app.message.VideoMessage;
+import cn.renrador.app.module.iresource.ServerResourceActivity;
 import cn.renrador.pen.RenraDorService;
 import cn.renrador.pen.RenraDorServiceImpl;
 import cn.renrador.views.widget.WhiteBoardView;
@@ -32,6 +33,7 @@ import cn.renrador.views.widget.WhiteBoardView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -228,6 +230,30 @@ public class NoteBoardTest {
         assertEquals(1, board.getPhotoCount());
         Bitmap shot = board.getSnapshotBitmap();
         assertEquals(Color.BLUE, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
+    }
+
+    @Test
+    public void serverDocumentsPickedInSelectModeGoOnNewPages() throws Exception {
+        click(R.id.addBut);
+        click(R.id.addPDF);
+        Intent select = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(ServerResourceActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(1, select.getIntExtra("type", 0));
+        Bitmap page = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.GREEN);
+        File doc = new File(app.getCacheDir(), "doc.png");
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            page.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add(doc.toURI().toString());
+        shadowOf(act).receiveResult(select, RecordNoteActivity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ServerResourceActivity.KEY_SELECT_DOWN_FILE, urls));
+        Rx.await(() -> !act.isLoading());
+        idle(500);
+        assertEquals(act.getString(R.string.page, 2), ((TextView) act.findViewById(R.id.page_text)).getText().toString());
+        Bitmap shot = board.getSnapshotBitmap();
+        assertEquals(Color.GREEN, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
     }
 
     @Test
