@@ -40,6 +40,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 public class WhiteBoardView extends View {
@@ -168,7 +169,7 @@ public class WhiteBoardView extends View {
     }
 
     private void readPhotos(Block b, File f) {
-        try (Scanner in = new Scanner(f)) {
+        try (Scanner in = new Scanner(f).useLocale(Locale.US)) {
             while (in.hasNext()) {
                 Photo p = new Photo();
                 p.name = in.next();
