@@ -20,5 +20,4 @@ public final class BaseNoteModule_ProvidePresenterFactory implements Factory<Bas
   public static Factory<BaseNoteContract.Presenter> create(BaseNoteModule module) {
     return new BaseNoteModule_ProvidePresenterFactory(module);
   }
-
 }

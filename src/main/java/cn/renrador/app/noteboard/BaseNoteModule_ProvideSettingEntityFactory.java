@@ -22,5 +22,4 @@ public final class BaseNoteModule_ProvideSettingEntityFactory implements Factory
   public static Factory<SettingEntity> create(BaseNoteModule module) {
     return new BaseNoteModule_ProvideSettingEntityFactory(module);
   }
-
 }
