@@ -156,7 +156,8 @@ public class PublishTest {
         Rx.await(act::isFinishing);
         VideoEntity published = mine().get(0);
         assertEquals("clip", published.getName());
-        assertArrayEquals("clip bytes".getBytes("UTF-8"), server.get().file(published.getPath()));
+        assertArrayEquals("clip bytes".getBytes("UTF-8"), server.get().file("VIDEO/" + user.getFileIdent() + "/"
+                + cn.renrador.utils.MD5Util.getFileMD5String(video) + ".mp4"));
         return published;
     }
 

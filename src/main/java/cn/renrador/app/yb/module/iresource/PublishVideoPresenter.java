@@ -53,8 +53,7 @@ public class PublishVideoPresenter extends cn.renrador.app.module.iresource.Publ
                         public Observable<String> call(String s) {
                             if (!TextUtils.isEmpty(s)) {
                                 // The upload is keyed by the user's file ident and the md5 of the
-                                // file; the video is published under that key.
-                                video.setPath("VIDEO/" + user.getFileIdent() + "/" + s + ".mp4");
+                                // file.
                                 return HttpFileUploadManager.uploadVideoFile(user.getFileIdent(), s, videoFile);
                             } else {
                                 return null;
