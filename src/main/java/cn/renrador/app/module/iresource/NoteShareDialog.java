@@ -185,12 +185,30 @@ public class NoteShareDialog extends DialogFragment {
         // The code image is read from a fixed file, scaled to the original's width and stacked
         // underneath.
         File eFile = new File(CacheConfig.Dir.DIR_NAME_DATA + "newcodepic.png");
+        if (!eFile.exists()) {
+            saveCodeImage(eFile);
+        }
         Bitmap codeBitmap = compressBmpWithWidth(eFile, orBitmap.getWidth());//压缩二维码
         Bitmap newBitmap = mergenJPG(orBitmap, codeBitmap);//合并二维码
 
         codeBitmap.recycle();
         orBitmap.recycle();
         return createFile(newBitmap);
+    }
+
+    /**
+     * Writes the app's code image, kept as a resource, to the file that addCodeBitmap reads.
+     */
+    private void saveCodeImage(File file) {
+        file.getParentFile().mkdirs();
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_code)
+                    .compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private File createFile(Bitmap newBitmap) {
