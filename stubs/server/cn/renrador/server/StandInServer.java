@@ -40,6 +40,7 @@ public class StandInServer {
     private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
     private int nextSmsSession = 1;
+    private final Videos videos = new Videos(this, users, files);
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -138,8 +139,12 @@ public class StandInServer {
                 return token(p.get("Key"));
             case "/resource/list":
                 return Documents.list(files, url(), signedIn(p), p.get("Type"));
+            case "/video/mine":
+            case "/video/delete":
+            case "/video/update":
+                return MyVideos.route(videos, path, p);
             default:
-                return null;
+                return videos.route(path, p);
         }
     }
 
