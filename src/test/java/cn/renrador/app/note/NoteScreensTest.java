@@ -1,9 +1,14 @@
 package cn.renrador.app.note;
 
+import static cn.renrador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,24 +18,31 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import cn.renrador.app.R;
-import cn.renrador.app.config.CacheConfig;
-import cn.renrador.app.module.iresource.NoteShareDialog;
+import cn.renrador.app.RenraDorApplication;
+import cn.renrador.app.note.note.NoteActivity;
 import cn.renrador.app.noteboard.RecordTestActivity;
 import cn.renrador.app.wxapi.ShareImgEntity;
 import cn.renrador.app.wxapi.WXEntryActivity;
+import cn.renrador.model.entity.note.NoteEntity;
+import cn.renrador.pen.RenraDorServiceImpl;
+import cn.renrador.views.module.NoteManageModule;
+import cn.renrador.views.widget.WhiteBoardView;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,60 +54,114 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteScreensTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    private static Bitmap snapshot(View view) {
-        Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bmp));
-        return bmp;
-    }
-
-    /** Colours as JPEG keeps them: each channel within a few steps. */
-    private static void assertNear(int expected, int actual) {
-        for (int shift = 0; shift < 24; shift += 8) {
-            assertTrue(Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) < 8);
+    @After
+    public void tearDown() {
+        // The pen stand-in is one per process: take the pen and stop these screens hearing it.
+        RenraDorServiceImpl.takePen();
+        for (ActivityController<?> screen : opened) {
+            screen.pause();
         }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** The screen the activity started last, opened. */
+    private <T extends Activity> T next(ContextWrapper from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private NoteActivity openNote(int page) {
+        NoteEntity entity = new NoteManageModule(((RenraDorApplication) app).getAppComponent().getDaoSession())
+                .createNote("note_1", "Geometry", 0, WhiteBoardView.DEVICE_FINGER, false);
+        NoteActivity.launch(app, entity, false, page);
+        return next(app, NoteActivity.class);
+    }
+
+    private static void clickIn(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
+        idle();
     }
 
     @Test
-    public void sharedPageCarriesTheCodeImageUnderIt() throws Exception {
-        File page = new File(CacheConfig.Dir.DIR_NAME_DATA, "page.png");
-        page.getParentFile().mkdirs();
-        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void eraserInsertAndPaintModeDialogsActOnTheBoard() {
+        NoteActivity note = openNote(2);
+        assertEquals("2/2", text(note, R.id.tv_note_page));
+        View board = note.getWhiteBoardView();
+        int y = board.getHeight() / 2;
+        drag(board, 10, y, 200, y);
+        assertEquals("the pen writes, not the finger", Color.WHITE, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
 
-        NoteShareDialog.newInstance(page.getPath(), 1).show(host.getSupportFragmentManager(), "share");
-        idle();
+        click(note, R.id.btn_note_paint_mode);
+        clickIn(R.id.btn_finger);
+        drag(board, 10, y, 200, y);
+        assertEquals(Color.BLACK, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+
+        click(note, R.id.btn_note_eraser);
+        assertFalse("no pictures to clear", ShadowDialog.getLatestDialog().findViewById(R.id.btn_clean_img).isEnabled());
+        clickIn(R.id.btn_clean_path);
+        assertEquals(Color.WHITE, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+
+        click(note, R.id.btn_note_insert);
+        clickIn(R.id.btn_insert_page);
+        assertEquals("3/3", text(note, R.id.tv_note_page));
+    }
+
+    @Test
+    public void sharedPageCarriesTheCodeImageUnderIt() {
+        NoteActivity note = openNote(0);
+        View board = note.getWhiteBoardView();
+
+        click(note, R.id.btn_note_share);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        Intent sheet = shadowOf(host).getNextStartedActivity();
+        Intent sheet = shadowOf(note).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), sheet.getComponent().getClassName());
         ShareImgEntity shared = sheet.getParcelableExtra("data");
         Bitmap image = BitmapFactory.decodeFile(shared.toQQParams().getString("imageLocalUrl"));
         // The square code image is scaled to the page's width and put under it.
-        assertEquals(300, image.getWidth());
-        assertEquals(200 + 300, image.getHeight());
-        assertNear(Color.RED, image.getPixel(150, 100));
-        assertNear(0xFF212121, image.getPixel(150, 350));
+        assertEquals(board.getWidth(), image.getWidth());
+        assertEquals(board.getHeight() + board.getWidth(), image.getHeight());
+        assertTrue(Color.red(image.getPixel(10, board.getHeight() / 2)) > 240);
+        assertTrue(Color.red(image.getPixel(10, board.getHeight() + 10)) < 60);
     }
 
     @Test
     public void fingerWritesOnTheTestBoard() {
         RecordTestActivity act = Robolectric.buildActivity(RecordTestActivity.class).setup().get();
         View board = act.findViewById(R.id.surfaceView);
-        long t = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 60, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 60, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 60, 0));
+        drag(board, 20, 60, 200, 60);
 
-        Bitmap shown = snapshot(board);
+        Bitmap shown = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(shown));
         assertEquals(Color.BLACK, shown.getPixel(100, 60));
         assertEquals(Color.WHITE, shown.getPixel(100, 120));
     }

@@ -49,10 +49,9 @@ public class NoteMainActivity extends LocalNoteActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        // The guide is shown only when the "show" flag is already true. The flag defaults to
-        // false.
+        // The guide is shown until the "show" flag (set once it has been shown) is true.
         boolean show = PreferencesUtil.getAppSP().getBoolean("show", false);
-        if (show) {
+        if (!show) {
             showGuide();
         }
     }
@@ -71,7 +70,7 @@ public class NoteMainActivity extends LocalNoteActivity {
     }
 
     private void showGuide() {
-        PreferencesUtil.getAppSP().edit().putBoolean("show", true);
+        PreferencesUtil.getAppSP().edit().putBoolean("show", true).apply();
         final GuideHelper guideHelper = new GuideHelper(this);
         View test = guideHelper.inflate(R.layout.guide_activity_localnote);
         test.findViewById(R.id.mainnote_iknow).setOnClickListener(new View.OnClickListener() {
