@@ -1,0 +1,168 @@
+package cn.renrador.app.note;
+
+import static cn.renrador.app.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.renrador.app.R;
+import cn.renrador.app.RenraDorApplication;
+import cn.renrador.app.note.note.NoteActivity;
+import cn.renrador.app.noteboard.RecordTestActivity;
+import cn.renrador.app.wxapi.ShareImgEntity;
+import cn.renrador.app.wxapi.WXEntryActivity;
+import cn.renrador.model.entity.note.NoteEntity;
+import cn.renrador.pen.RenraDorServiceImpl;
+import cn.renrador.views.module.NoteManageModule;
+import cn.renrador.views.widget.WhiteBoardView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The note screens beside the note board: the note list, the note screen with its dialogs, the
+ * test board and sharing a page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoteScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        // The pen stand-in is one per process: take the pen and stop these screens hearing it.
+        RenraDorServiceImpl.takePen();
+        for (ActivityController<?> screen : opened) {
+            screen.pause();
+        }
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        idle();
+        return screen.get();
+    }
+
+    /** The screen the activity started last, opened. */
+    private <T extends Activity> T next(ContextWrapper from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private NoteActivity openNote(int page) {
+        NoteEntity entity = new NoteManageModule(((RenraDorApplication) app).getAppComponent().getDaoSession())
+                .createNote("note_1", "Geometry", 0, WhiteBoardView.DEVICE_FINGER, false);
+        NoteActivity.launch(app, entity, false, page);
+        return next(app, NoteActivity.class);
+    }
+
+    private static void clickIn(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
+        idle();
+    }
+
+    @Test
+    public void eraserInsertAndPaintModeDialogsActOnTheBoard() {
+        NoteActivity note = openNote(2);
+        assertEquals("2/2", text(note, R.id.tv_note_page));
+        View board = note.getWhiteBoardView();
+        int y = board.getHeight() / 2;
+        drag(board, 10, y, 200, y);
+        assertEquals("the pen writes, not the finger", Color.WHITE, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+
+        click(note, R.id.btn_note_paint_mode);
+        clickIn(R.id.btn_finger);
+        drag(board, 10, y, 200, y);
+        assertEquals(Color.BLACK, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+
+        click(note, R.id.btn_note_eraser);
+        assertFalse("no pictures to clear", ShadowDialog.getLatestDialog().findViewById(R.id.btn_clean_img).isEnabled());
+        clickIn(R.id.btn_clean_path);
+        assertEquals(Color.WHITE, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+
+        click(note, R.id.btn_note_insert);
+        clickIn(R.id.btn_insert_page);
+        assertEquals("3/3", text(note, R.id.tv_note_page));
+    }
+
+    @Test
+    public void sharedPageCarriesTheCodeImageUnderIt() {
+        NoteActivity note = openNote(0);
+        View board = note.getWhiteBoardView();
+
+        click(note, R.id.btn_note_share);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent sheet = shadowOf(note).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), sheet.getComponent().getClassName());
+        ShareImgEntity shared = sheet.getParcelableExtra("data");
+        Bitmap image = BitmapFactory.decodeFile(shared.toQQParams().getString("imageLocalUrl"));
+        // The square code image is scaled to the page's width and put under it.
+        assertEquals(board.getWidth(), image.getWidth());
+        assertEquals(board.getHeight() + board.getWidth(), image.getHeight());
+        assertTrue(Color.red(image.getPixel(10, board.getHeight() / 2)) > 240);
+        assertTrue(Color.red(image.getPixel(10, board.getHeight() + 10)) < 60);
+    }
+
+    @Test
+    public void fingerWritesOnTheTestBoard() {
+        RecordTestActivity act = Robolectric.buildActivity(RecordTestActivity.class).setup().get();
+        View board = act.findViewById(R.id.surfaceView);
+        drag(board, 20, 60, 200, 60);
+
+        Bitmap shown = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(shown));
+        assertEquals(Color.BLACK, shown.getPixel(100, 60));
+        assertEquals(Color.WHITE, shown.getPixel(100, 120));
+    }
+}
