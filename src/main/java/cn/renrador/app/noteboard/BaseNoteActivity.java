@@ -2,15 +2,14 @@ package cn.renrador.app.noteboard;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 
 import cn.renrador.app.R;
 import cn.renrador.app.base.BasePenServiceActivity;
 import cn.renrador.app.config.CacheConfig;
+import cn.renrador.app.module.iresource.NoteShareDialog;
 import cn.renrador.app.module.iresource.ServerResourceActivity;
 import cn.renrador.app.widget.ProgressLayout;
 import cn.renrador.model.db.DaoSession;
@@ -209,15 +208,9 @@ public abstract class BaseNoteActivity extends BasePenServiceActivity
 
     @Override
     public void shareImage(String path) {
-        if (path == null) {
-            return;
+        if (path != null) {
+            NoteShareDialog.newInstance(path, 1).show(getSupportFragmentManager(), "share");
         }
-        Uri uri = FileProvider.getUriForFile(this, "cn.renrador.app.provider", new File(path));
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(intent, getString(R.string.share_to)));
     }
 
     /** The pen library's own connection screen. */

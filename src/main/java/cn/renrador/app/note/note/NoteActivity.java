@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import cn.renrador.app.R;
 import cn.renrador.app.base.BaseActivityComponent;
-import cn.renrador.app.module.iresource.NoteShareDialog;
 import cn.renrador.app.module.note.EraserDialog;
 import cn.renrador.app.module.note.EraserView;
 import cn.renrador.app.module.note.InsertDialog;
@@ -131,13 +130,6 @@ public class NoteActivity extends BaseNoteActivity implements EraserView.OnErase
         this.page = page;
         this.pageCount = pageCount;
         pageText.setText(page + "/" + pageCount);
-    }
-
-    @Override
-    public void shareImage(String path) {
-        if (path != null) {
-            NoteShareDialog.newInstance(path, 1).show(getSupportFragmentManager(), "share");
-        }
     }
 
     @Override
