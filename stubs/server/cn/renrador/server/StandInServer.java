@@ -35,7 +35,8 @@ public class StandInServer {
 
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<Long, String> passwords = new HashMap<>();
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Updates updates = new Updates(this);
     /** SMS sessions: session id -> {phone, code}; a phone keeps only its latest one. */
     private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
@@ -59,6 +60,11 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The releases the update check answers with. */
+    public Updates updates() {
+        return updates;
     }
 
     /** A stored file, by its key, or null. */
@@ -136,6 +142,8 @@ public class StandInServer {
                 return modifyPasswd(p);
             case "/upload/token":
                 return token(p.get("Key"));
+            case "/update/check":
+                return updates.check(p.get("app"));
             default:
                 return null;
         }

@@ -18,6 +18,8 @@ public interface AppUpdateContract {
 
         void downLoadError(String errorMsg);
 
+        void installError(String errorMsg);
+
         void installApk(String apk);
     }
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import cn.renrador.app.R;
 import cn.renrador.app.api.UpadateApi;
 import cn.renrador.app.base.BaseActivityPresenter;
+import cn.renrador.app.http.HttpService;
 import cn.renrador.app.module.about.UpdateInfo;
 import cn.renrador.app.module.about.UpdateInfoData;
 import cn.renrador.app.module.download.network.DownloadAPI;
@@ -42,7 +43,7 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
 
   @Override
   public void checkUpdate() {
-    subscription = new Retrofit.Builder().baseUrl("https://upgrade.apphost.example/")
+    subscription = new Retrofit.Builder().baseUrl(HttpService.host("https://upgrade.apphost.example/"))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -113,10 +114,10 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
 
     updateInfoData.getFile_url();
 
-    String downloadUrl = "http://dl.apphost.example/";
+    String downloadUrl = HttpService.host("http://dl.apphost.example/");
 
     new DownloadAPI(downloadUrl, listener)
-            .downloadAPK(updateInfoData.file_url.replace("http://dl.apphost.example/",""), outputFile
+            .downloadAPK(updateInfoData.file_url.replace(downloadUrl,""), outputFile
                     , new Subscriber() {
                       @Override
                       public void onCompleted() {
