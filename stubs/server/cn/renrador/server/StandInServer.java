@@ -144,6 +144,8 @@ public class StandInServer {
                 return token(p.get("Key"));
             case "/update/check":
                 return updates.check(p.get("app"));
+            case "/resource/list":
+                return Documents.list(files, url(), signedIn(p), p.get("Type"));
             default:
                 return null;
         }
