@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.renrador.app.R;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
+import cn.renrador.app.main.VideoMainActivity;
 import cn.renrador.model.entity.UserEntity;
 
 import java.lang.reflect.Field;
@@ -59,7 +60,7 @@ public class TabClassFragmentTest {
     }
 
     /** The grid after the first page of the video list has come. */
-    static RecyclerView openGrid(ClassTabHost host) {
+    static RecyclerView openGrid(MainActivity host) {
         RecyclerView grid = (RecyclerView) host.findViewById(R.id.recyclerview);
         Rx.await(() -> grid.getAdapter().getItemCount() > 0);
         Screens.settle();
@@ -72,7 +73,7 @@ public class TabClassFragmentTest {
         for (int i = 1; i <= 40; i++) {
             publish(user, "Lesson " + i, "maths", 1, "VIDEO/none.mp4");
         }
-        ClassTabHost host = Screens.open(ClassTabHost.class);
+        MainActivity host = Screens.open(VideoMainActivity.class);
         RecyclerView grid = openGrid(host);
         TabClassAdapter adapter = (TabClassAdapter) grid.getAdapter();
         assertEquals(21, adapter.getItemCount());
@@ -98,7 +99,7 @@ public class TabClassFragmentTest {
         publish(user, "Fractions", "maths,algebra", 1, "VIDEO/none.mp4");
         publish(user, "Cells", "biology", 1, "VIDEO/none.mp4");
         publish(user, "Equations", "algebra,maths", 1, "VIDEO/none.mp4");
-        ClassTabHost host = Screens.open(ClassTabHost.class);
+        MainActivity host = Screens.open(VideoMainActivity.class);
         RecyclerView grid = openGrid(host);
         RecyclerView tags = (RecyclerView) host.findViewById(R.id.recyclerviewTags);
         Rx.await(() -> tags.getAdapter().getItemCount() == 3);
