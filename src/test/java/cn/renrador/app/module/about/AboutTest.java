@@ -5,6 +5,7 @@ import static cn.renrador.app.Screens.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,5 +84,15 @@ public class AboutTest {
         update("00000000000000000000000000000000");
         Screens.settle();
         assertNull(started());
+    }
+
+    @Test
+    public void provisionPageCarriesItsTitle() {
+        AboutActivity about = open(AboutActivity.class);
+        click(about, R.id.tv_provision);
+        FuckActivity page = Robolectric.buildActivity(FuckActivity.class, started()).setup().get();
+        assertEquals("Terms of service", Screens.text(page, R.id.title_text));
+        click(page, R.id.backBut);
+        assertTrue(page.isFinishing());
     }
 }
