@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QQ SDK's Tencent class. It answers as a phone without QQ would: sign-in and
- * shares report an error to the listener; it grants no sign-in.
+ * Stand-in for the QQ SDK's Tencent, with QQ installed: a sign-in or a share (printed here) starts
+ * QQ (QQActivity) for a result, and onActivityResultData hands QQ's answer to the listener.
  */
 package com.tencent.tauth;
 
@@ -8,16 +8,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONObject;
+
 public class Tencent {
     private final QQToken qqToken = new QQToken();
-
-    private Tencent() {
-    }
 
     public static Tencent createInstance(String appId, Context ctx) {
         return new Tencent();
@@ -25,23 +25,28 @@ public class Tencent {
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data,
             IUiListener listener) {
-        return false;
+        if (resultCode == Activity.RESULT_OK) {
+            listener.onComplete(new JSONObject());
+        } else {
+            listener.onCancel();
+        }
+        return true;
     }
 
     public boolean isSupportSSOLogin(Activity activity) {
-        return false;
+        return true;
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        reportNotInstalled(listener);
+        activity.startActivityForResult(new Intent(activity, QQActivity.class), 11101);
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        reportNotInstalled(listener);
+        share(activity, "QQ", params, 10103);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        reportNotInstalled(listener);
+        share(activity, "QZone", params, 10104);
     }
 
     public QQToken getQQToken() {
@@ -49,19 +54,19 @@ public class Tencent {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        // No sign-in is ever granted, so there is no session to keep.
+        // No sign-in is granted, so there is no session to keep.
     }
 
     public void setOpenId(String openId) {
-        // No sign-in is ever granted, so there is no session to keep.
     }
 
-    private static void reportNotInstalled(final IUiListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(new UiError(-1, "QQ is not installed", null));
-            }
-        });
+    private static void share(Activity activity, String platform, Bundle params, int requestCode) {
+        Object image = params.get(params.containsKey("imageLocalUrl") ? "imageLocalUrl" : "imageUrl");
+        image = image instanceof List ? ((List<?>) image).get(0) : image;
+        File file = new File(String.valueOf(image));
+        System.out.println(platform + " share: title=" + params.getString("title") + ", description="
+                + params.getString("summary") + ", link=" + params.getString("targetUrl") + ", image="
+                + (file.isFile() ? file.length() + " bytes" : image));
+        activity.startActivityForResult(new Intent(activity, QQActivity.class).putExtra("share", true), requestCode);
     }
 }
