@@ -19,7 +19,7 @@ import cn.renrador.app.Screens;
 import cn.renrador.app.api.VideoApi;
 import cn.renrador.app.http.HttpFileUploadManager;
 import cn.renrador.app.http.HttpService;
-import cn.renrador.app.module.main.ClassTabHost;
+import cn.renrador.app.main.VideoMainActivity;
 import cn.renrador.app.utils.helper.VideoUrlHelper;
 import cn.renrador.app.wxapi.WXEntryActivity;
 import cn.renrador.model.entity.UserEntity;
@@ -72,7 +72,7 @@ public class VideoPlayerActivityTest {
 
     /** Opens the video from the Class tab's grid and waits until it can play. */
     private VideoPlayerActivity openFromGrid() {
-        ClassTabHost host = Screens.open(ClassTabHost.class);
+        VideoMainActivity host = Screens.open(VideoMainActivity.class);
         RecyclerView grid = (RecyclerView) host.findViewById(R.id.recyclerview);
         Rx.await(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();

@@ -19,7 +19,7 @@ import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
-import cn.renrador.app.module.main.ClassTabHost;
+import cn.renrador.app.main.VideoMainActivity;
 import cn.renrador.app.widget.PPwAlertDialog;
 import cn.renrador.model.db.TagEntityDao;
 import cn.renrador.model.entity.UserEntity;
@@ -110,7 +110,7 @@ public class SearchActivityTest {
         assertFalse(blank.findViewById(R.id.btn_search).isEnabled());
         blank.finish();
 
-        ClassTabHost host = Screens.open(ClassTabHost.class);
+        VideoMainActivity host = Screens.open(VideoMainActivity.class);
         RecyclerView grid = (RecyclerView) host.findViewById(R.id.recyclerview);
         Rx.await(() -> grid.getAdapter().getItemCount() == 2);
         click(host, R.id.iv_search);
