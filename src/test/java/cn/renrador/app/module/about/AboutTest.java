@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ProgressBar;
 
 import cn.renrador.app.R;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,10 +48,18 @@ public class AboutTest {
     @Rule
     public final Screens.Server server = new Screens.Server();
 
+    private File storage;
+
     /** The app's folders (fixed once per run) lie in the external storage that the FileProvider shares. */
     @Before
     public void setUp() {
+        storage = Environment.getExternalStorageDirectory();
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(CacheConfig.Dir.ROOT_CACHE_DIR).getParent());
+    }
+
+    @After
+    public void tearDown() {
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
     }
 
     /** Publishes a release whose record gives md5 and updates to it from the about screen. */
@@ -94,5 +104,6 @@ public class AboutTest {
         assertEquals("Terms of service", Screens.text(page, R.id.title_text));
         click(page, R.id.backBut);
         assertTrue(page.isFinishing());
+        Screens.settle(); // lets ButterKnife's clicks (one switch for all) come back on
     }
 }

@@ -62,8 +62,13 @@ public class TabMeFragmentTest {
 
     @Test
     public void signedOutHeaderAndRows() throws Exception {
-        new File(CacheConfig.Dir.DIR_NAME_VIDEO).mkdirs();
-        new File(CacheConfig.Dir.DIR_NAME_VIDEO, "lesson.mp4").createNewFile();
+        File videos = new File(CacheConfig.Dir.DIR_NAME_VIDEO);
+        videos.mkdirs();
+        for (File f : videos.listFiles()) {
+            f.delete();
+        }
+        new File(videos, "lesson.mp4").createNewFile();
+        new File(videos, "lesson.txt").createNewFile();
         MainActivity act = openMe();
         assertEquals("Sign in / Register", Screens.text(act, R.id.tv_title));
         assertEquals(View.GONE, act.findViewById(R.id.tv_subtitle).getVisibility());
@@ -74,7 +79,6 @@ public class TabMeFragmentTest {
         assertEquals(ResourceTypeListActivity.class.getName(), opens(act, R.id.item_my_resource));
         assertEquals(SettingActivity.class.getName(), opens(act, R.id.item_setting));
         assertEquals(AboutActivity.class.getName(), opens(act, R.id.item_about));
-        new File(CacheConfig.Dir.DIR_NAME_VIDEO, "lesson.mp4").delete();
     }
 
     @Test
