@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void backTwiceLeaves() {
         VideoMainActivity act = open(VideoMainActivity.class);
         act.onBackPressed();
-        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertEquals("Press Back again to leave", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
         act.onBackPressed();
         assertTrue(act.isFinishing());
