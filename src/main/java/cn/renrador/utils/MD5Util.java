@@ -24,15 +24,12 @@ public class MD5Util {
         } catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
-        InputStream in = new FileInputStream(file);
-        try {
+        try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 digest.update(buffer, 0, len);
             }
-        } finally {
-            in.close();
         }
         byte[] bytes = digest.digest();
         char[] out = new char[bytes.length * 2];

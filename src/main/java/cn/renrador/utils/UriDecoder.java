@@ -31,11 +31,8 @@ public class UriDecoder {
      */
     public File decodeToFile(Uri uri, String name) {
         File out = new File(context.getCacheDir(), name);
-        InputStream in = null;
-        OutputStream os = null;
-        try {
-            in = context.getContentResolver().openInputStream(uri);
-            os = new FileOutputStream(out);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -46,18 +43,6 @@ public class UriDecoder {
             e.printStackTrace();
             out.delete();
             return null;
-        } finally {
-            close(in);
-            close(os);
-        }
-    }
-
-    private static void close(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

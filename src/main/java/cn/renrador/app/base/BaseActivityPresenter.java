@@ -22,13 +22,11 @@ public abstract class BaseActivityPresenter implements BasePresenter {
     }
 
     /**
-     * Cancels s, if it is still running, and stops keeping it.
+     * Cancels s and stops keeping it.
      */
     protected void unsubscribe(Subscription s) {
         if (s != null) {
-            if (!s.isUnsubscribed()) {
-                s.unsubscribe();
-            }
+            s.unsubscribe();
             subs.remove(s);
         }
     }
@@ -37,7 +35,7 @@ public abstract class BaseActivityPresenter implements BasePresenter {
      * Cancels every request: subscription and all of subs.
      */
     protected void unsubscribeApi() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
+        if (subscription != null) {
             subscription.unsubscribe();
         }
         subs.clear();

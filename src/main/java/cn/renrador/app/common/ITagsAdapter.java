@@ -76,7 +76,7 @@ public class ITagsAdapter extends RecyclerView.Adapter<ITagsAdapter.Holder> {
             @Override
             public void onClick(View view) {
                 check(tag);
-                if (mListener != null) mListener.onClick(view);
+                mListener.onClick(view);
             }
         });
     }

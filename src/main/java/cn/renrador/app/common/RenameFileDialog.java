@@ -35,9 +35,6 @@ public class RenameFileDialog extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (!(context instanceof EditFileNameCallback)) {
-            throw new RuntimeException(context.toString() + " must implement EditFileNameCallback");
-        }
         callback = (EditFileNameCallback) context;
     }
 

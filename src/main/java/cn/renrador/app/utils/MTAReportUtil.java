@@ -12,22 +12,19 @@ import java.util.Properties;
  */
 public class MTAReportUtil {
 
-    private static MTAReportUtil instance;
+    private static final MTAReportUtil INSTANCE = new MTAReportUtil();
 
     private MTAReportUtil() {
     }
 
-    public static synchronized MTAReportUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new MTAReportUtil();
-        }
-        return instance;
+    public static MTAReportUtil getInstance(Context context) {
+        return INSTANCE;
     }
 
     /**
-     * Reports that the action named key happened, with optional extra values.
+     * Reports that the action named key happened (the app sends no extra values).
      */
     public void reportKeystring(String key, Properties props) {
-        CLog.d("MTAReport", key + (props == null ? "" : " " + props));
+        CLog.d("MTAReport", key);
     }
 }

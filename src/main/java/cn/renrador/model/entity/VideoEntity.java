@@ -100,7 +100,7 @@ public class VideoEntity implements Parcelable {
         if (tags != null) {
             tagNames = new String[tags.length];
             for (int i = 0; i < tags.length; i++) {
-                tagNames[i] = tags[i] != null ? tags[i].getTag() : null;
+                tagNames[i] = tags[i].getTag();
             }
         }
         dest.writeStringArray(tagNames);
@@ -133,9 +133,7 @@ public class VideoEntity implements Parcelable {
                 if (i > 0) {
                     sb.append(",");
                 }
-                if (tags[i] != null && tags[i].getTag() != null) {
-                    sb.append(tags[i].getTag());
-                }
+                sb.append(tags[i].getTag());
             }
         }
         return sb.toString();

@@ -82,20 +82,16 @@ public class LocalDocumentAdapter extends RecyclerView.Adapter<ServerResourceAda
     }
 
     /**
-     * A local document: its name, size, last change, path and the user's folder on the server.
+     * A local document: its name, path and the user's folder on the server.
      */
     public static class UploadFileDescriptor implements Serializable {
         private final String name;
-        private final long size;
-        private final String lastModify;
         private final String path;
         private final String userKeyFloder;
         private boolean selected;
 
         public UploadFileDescriptor(String name, long size, String lastModify, String path, String userKeyFloder) {
             this.name = name;
-            this.size = size;
-            this.lastModify = lastModify;
             this.path = path;
             this.userKeyFloder = userKeyFloder;
         }

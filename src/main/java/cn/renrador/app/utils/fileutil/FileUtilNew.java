@@ -9,16 +9,13 @@ import java.io.File;
  */
 public class FileUtilNew {
 
-    private static FileUtilNew instance;
+    private static final FileUtilNew INSTANCE = new FileUtilNew();
 
     private FileUtilNew() {
     }
 
-    public static synchronized FileUtilNew getInstance() {
-        if (instance == null) {
-            instance = new FileUtilNew();
-        }
-        return instance;
+    public static FileUtilNew getInstance() {
+        return INSTANCE;
     }
 
     /**
@@ -26,9 +23,7 @@ public class FileUtilNew {
      */
     public File getDownload() {
         File dir = new File(CacheConfig.Dir.ROOT_CACHE_DIR, "download");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        dir.mkdirs();
         return dir;
     }
 }

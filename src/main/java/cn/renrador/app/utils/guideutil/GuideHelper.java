@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows guide pages over an activity: a shaded layer over the whole window with one tip view on
- * it at a time. A tap on the shade goes to the next page.
+ * Shows guide pages over an activity: a shaded layer over the whole window with the tip view on
+ * it. Only the tip's own controls (which call dismiss()) close it.
  */
 public class GuideHelper {
 
@@ -20,19 +20,20 @@ public class GuideHelper {
 
     private final Activity activity;
     private final List<TipData> pages = new ArrayList<>();
-    private FrameLayout layer;
-    private int current;
-    private boolean cancelable;
+    private final FrameLayout layer;
 
     public GuideHelper(Activity activity) {
         this.activity = activity;
+        layer = new FrameLayout(activity);
+        layer.setBackgroundColor(SHADE_COLOR);
+        layer.setClickable(true);
     }
 
     /**
      * Inflates a tip view from a layout, sized as its layout says.
      */
     public View inflate(int layoutRes) {
-        return LayoutInflater.from(activity).inflate(layoutRes, getLayer(), false);
+        return LayoutInflater.from(activity).inflate(layoutRes, layer, false);
     }
 
     public void addPage(TipData tip) {
@@ -40,58 +41,26 @@ public class GuideHelper {
     }
 
     /**
-     * Shows the guide at its current page (the first, at the start). With cancelable false a tap
-     * on the shade after the last page leaves the guide up, so only the tip's own controls (which
-     * call dismiss()) close it.
+     * Shows the guide's first page. The app's guides are not cancelable: a tap on the shade
+     * leaves them up.
      */
     public void show(boolean cancelable) {
-        this.cancelable = cancelable;
-        FrameLayout layer = getLayer();
         if (layer.getParent() == null) {
             ((ViewGroup) activity.getWindow().getDecorView()).addView(layer,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        showPage(current);
+        layer.removeAllViews();
+        TipData tip = pages.get(0);
+        // Tip views come from inflate(), so they carry the layer's layout params.
+        ((FrameLayout.LayoutParams) tip.view.getLayoutParams()).gravity = tip.gravity;
+        layer.addView(tip.view);
     }
 
     /**
      * Takes the guide off the screen.
      */
     public void dismiss() {
-        if (layer != null && layer.getParent() != null) {
-            ((ViewGroup) layer.getParent()).removeView(layer);
-        }
-    }
-
-    private FrameLayout getLayer() {
-        if (layer == null) {
-            layer = new FrameLayout(activity);
-            layer.setBackgroundColor(SHADE_COLOR);
-            layer.setClickable(true);
-            layer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (current + 1 < pages.size()) {
-                        showPage(current + 1);
-                    } else if (cancelable) {
-                        dismiss();
-                    }
-                }
-            });
-        }
-        return layer;
-    }
-
-    private void showPage(int index) {
-        layer.removeAllViews();
-        if (index >= pages.size()) {
-            return;
-        }
-        current = index;
-        TipData tip = pages.get(index);
-        // Tip views come from inflate(), so they carry the layer's layout params.
-        ((FrameLayout.LayoutParams) tip.view.getLayoutParams()).gravity = tip.gravity;
-        layer.addView(tip.view);
+        ((ViewGroup) layer.getParent()).removeView(layer);
     }
 
     /**
