@@ -1,5 +1,8 @@
 package cn.renrador.app.note;
 
+import static cn.renrador.app.Screens.clickIn;
+import static cn.renrador.app.Screens.drag;
+import static cn.renrador.app.Screens.idle;
 import static cn.renrador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,41 +11,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
+import cn.renrador.app.Screens;
 import cn.renrador.app.note.note.NoteActivity;
 import cn.renrador.app.noteboard.RecordTestActivity;
 import cn.renrador.app.wxapi.ShareImgEntity;
 import cn.renrador.app.wxapi.WXEntryActivity;
 import cn.renrador.model.entity.note.NoteEntity;
-import cn.renrador.pen.RenraDorServiceImpl;
 import cn.renrador.views.module.NoteManageModule;
 import cn.renrador.views.widget.WhiteBoardView;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,58 +49,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class NoteScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @After
-    public void tearDown() {
-        // The pen stand-in is one per process: take the pen and stop these screens hearing it.
-        RenraDorServiceImpl.takePen();
-        for (ActivityController<?> screen : opened) {
-            screen.pause();
-        }
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
-        idle();
-        return screen.get();
-    }
-
-    /** The screen the activity started last, opened. */
-    private <T extends Activity> T next(ContextWrapper from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
+    @Rule
+    public final Screens.Opened screens = new Screens.Opened();
 
     private NoteActivity openNote(int page) {
         NoteEntity entity = new NoteManageModule(((RenraDorApplication) app).getAppComponent().getDaoSession())
                 .createNote("note_1", "Geometry", 0, WhiteBoardView.DEVICE_FINGER, false);
         NoteActivity.launch(app, entity, false, page);
-        return next(app, NoteActivity.class);
-    }
-
-    private static void clickIn(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
+        return screens.next(app, NoteActivity.class);
     }
 
     private static void click(Activity act, int id) {
         act.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void drag(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
         idle();
     }
 

@@ -1,5 +1,6 @@
 package cn.renrador.app.noteboard;
 
+import static cn.renrador.app.Screens.clickIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import cn.renrador.app.R;
 import cn.renrador.app.Rx;
+import cn.renrador.app.Screens;
 import cn.renrador.app.config.CacheConfig;
 import cn.renrador.app.message.VideoMessage;
 import cn.renrador.app.module.iresource.ServerResourceActivity;
@@ -94,11 +94,6 @@ public class NoteBoardTest {
         idle(500);
     }
 
-    private static void clickIn(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle(100);
-    }
-
     static void clickDialog(int button) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         (d instanceof AlertDialog ? ((AlertDialog) d).getButton(button)
@@ -107,11 +102,7 @@ public class NoteBoardTest {
     }
 
     private void drag(float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x2, y2, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x2, y2, 0));
-        idle(100);
+        Screens.drag(board, x1, y1, x2, y2);
     }
 
     /** The snapshot the bottom bar saves, as a user would take it. */

@@ -104,6 +104,5 @@ public class AboutTest {
         assertEquals("Terms of service", Screens.text(page, R.id.title_text));
         click(page, R.id.backBut);
         assertTrue(page.isFinishing());
-        Screens.settle(); // lets ButterKnife's clicks (one switch for all) come back on
     }
 }

@@ -18,8 +18,6 @@ import cn.renrador.app.api.VideoApi;
 import cn.renrador.app.http.HttpService;
 import cn.renrador.model.entity.UserEntity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,6 @@ public class CommentActivityTest {
 
     @Rule
     public final Screens.Server server = new Screens.Server();
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     private static String first(RecyclerView list) {
         return ((TextView) list.getChildAt(0).findViewById(R.id.tv_comment_content)).getText().toString();

@@ -16,12 +16,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
 import cn.renrador.app.http.FileUploadManager;
-import cn.renrador.app.repository.UserRepository;
 
 import java.io.File;
 import java.util.Collections;
@@ -94,10 +94,7 @@ public class DocumentsTest {
     }
 
     private static RecyclerView list(Activity act) {
-        RecyclerView rv = (RecyclerView) act.findViewById(R.id.recyclerview);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return rv;
+        return Screens.list(act, R.id.recyclerview);
     }
 
     private static ServerResourceActivity loaded(Intent intent) {
@@ -110,9 +107,7 @@ public class DocumentsTest {
 
     @Test
     public void addLocalPdfShowsInPdfListOnly() throws Exception {
-        UserRepository users = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
-        Rx.first(users.regist(Screens.registration("13900000091", "secret1", "ident91")));
-        Rx.first(users.login("13900000091", "secret1"));
+        PublishedVideos.signIn("13900000091");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStore.class, "media");
         document("notes.pdf", "pdf bytes");
@@ -135,19 +130,17 @@ public class DocumentsTest {
 
         Rx.await(() -> list(pdfs).getChildCount() == 1);
         assertEquals("notes.pdf", ((TextView) list(pdfs).getChildAt(0)).getText().toString());
-        assertArrayEquals("pdf bytes".getBytes("UTF-8"), server.get().file("PDF/ident91/notes.pdf"));
+        assertArrayEquals("pdf bytes".getBytes("UTF-8"), server.get().file("PDF/ident13900000091/notes.pdf"));
         assertEquals(0, list(loaded(new Intent().putExtra("type", 3))).getChildCount());
     }
 
     @Test
     public void selectModeReturnsCheckedDocumentsDownloadUrls() throws Exception {
-        UserRepository users = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
-        Rx.first(users.regist(Screens.registration("13900000093", "secret1", "ident93")));
-        Rx.first(users.login("13900000093", "secret1"));
+        PublishedVideos.signIn("13900000093");
         FileUploadManager store = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getFileUpLoader();
         boolean[] done = new boolean[2];
         for (String name : new String[]{"a.ppt", "b.pptx"}) {
-            store.uploadVideo(PublishTest.file(name, "slides " + name), true, "PPT/ident93/" + name, (k, i, r) -> done[name.length() - 5] = i.isOK());
+            store.uploadVideo(PublishTest.file(name, "slides " + name), true, "PPT/ident13900000093/" + name, (k, i, r) -> done[name.length() - 5] = i.isOK());
         }
         Rx.await(() -> done[0] && done[1]);
 
@@ -160,6 +153,6 @@ public class DocumentsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         List<String> urls = shadowOf(select).getResultIntent().getStringArrayListExtra(ServerResourceActivity.KEY_SELECT_DOWN_FILE);
-        assertEquals(Collections.singletonList(server.get().url() + "PPT/ident93/b.pptx"), urls);
+        assertEquals(Collections.singletonList(server.get().url() + "PPT/ident13900000093/b.pptx"), urls);
     }
 }

@@ -1,5 +1,7 @@
 package cn.renrador.app.module.iresource;
 
+import static cn.renrador.app.Screens.clickIn;
+import static cn.renrador.app.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +25,6 @@ import cn.renrador.app.noteboard.RecordNoteActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -42,10 +42,6 @@ public class LocalNotesAndVideosTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static File video(String name, long time) throws Exception {
         File dir = new File(CacheConfig.Dir.DIR_NAME_VIDEO);
         dir.mkdirs();
@@ -60,11 +56,6 @@ public class LocalNotesAndVideosTest {
     private static View row(RecyclerView list, int position) {
         Rx.await(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickIn(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
     }
 
     @Test

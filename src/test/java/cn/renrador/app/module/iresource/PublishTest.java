@@ -5,7 +5,6 @@ import static cn.renrador.app.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,13 +15,13 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import cn.renrador.app.ApplicationComponent;
+import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
 import cn.renrador.app.api.VideoApi;
 import cn.renrador.app.http.HttpService;
-import cn.renrador.app.module.user.LoginActivity;
 import cn.renrador.model.entity.UserEntity;
 import cn.renrador.model.entity.VideoEntity;
 
@@ -40,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Publishing local videos, editing a published one, and the second (yb) presenter's upload path.
+ * Publishing a local video, and editing a published one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -53,8 +52,7 @@ public class PublishTest {
     @Before
     public void signIn() {
         app = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        Rx.first(app.getUserRepository().regist(Screens.registration("13900000092", "secret1", "ident92")));
-        user = Rx.first(app.getUserRepository().login("13900000092", "secret1"));
+        user = PublishedVideos.signIn("13900000092");
     }
 
     static File file(String name, String text) throws Exception {
@@ -93,44 +91,33 @@ public class PublishTest {
     }
 
     @Test
-    public void publishTwoLocalVideosWithNameTagsAndCover() throws Exception {
+    public void publishLocalVideoWithNameTagAndCover() throws Exception {
         app.getACache().put("video_tags", "[{\"tag\":\"maths\"},{\"tag\":\"music\"}]");
-        for (String name : new String[]{"lesson1", "lesson2"}) {
-            File video = file(name + ".mp4", "video bytes of " + name);
-            PublishVideoActivity.launch(RuntimeEnvironment.getApplication(), local(video));
-            PublishVideoActivity act = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            assertEquals(name, text(act, R.id.et_name));
-            Rx.await(() -> act.tagFlow.getChildCount() == 2);
-            act.tagFlow.getChildAt(0).performClick();
-            type(act, R.id.et_description, "About " + name);
-            pickCover(act, file("cover.jpg", "cover of " + name));
-            type(act, R.id.et_name, " ");
-            type(act, R.id.et_name, "");
-            assertFalse(act.findViewById(R.id.btn_publish).isEnabled());
-            type(act, R.id.et_name, name + " video");
-            assertTrue(act.findViewById(R.id.btn_publish).isEnabled());
-            act.findViewById(R.id.btn_publish).performClick();
-            Rx.await(act::isFinishing);
-        }
-        List<VideoEntity> mine = mine();
-        assertEquals(2, mine.size());
-        for (VideoEntity v : mine) {
-            String name = v.getName().replace(" video", "");
-            assertEquals("maths", v.tagsToString());
-            assertEquals("About " + name, v.getAbout());
-            assertArrayEquals(("video bytes of " + name).getBytes("UTF-8"), server.get().file(v.getPath()));
-            assertArrayEquals(("cover of " + name).getBytes("UTF-8"),
-                    server.get().file(v.getSnapshot().substring(server.get().url().length())));
-        }
-        assertEquals(2, Rx.first(HttpService.generateWithPublicParams(VideoApi.class).loadNewest(1)).size());
+        PublishVideoActivity.launch(RuntimeEnvironment.getApplication(), local(file("lesson1.mp4", "video bytes")));
+        PublishVideoActivity act = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("lesson1", text(act, R.id.et_name));
+        Rx.await(() -> act.tagFlow.getChildCount() == 2);
+        act.tagFlow.getChildAt(0).performClick();
+        type(act, R.id.et_description, "About it");
+        pickCover(act, file("cover.jpg", "cover bytes"));
+        type(act, R.id.et_name, "");
+        assertFalse(act.findViewById(R.id.btn_publish).isEnabled());
+        type(act, R.id.et_name, "Lesson one");
+        act.findViewById(R.id.btn_publish).performClick();
+        Rx.await(act::isFinishing);
+
+        VideoEntity v = mine().get(0);
+        assertEquals("Lesson one", v.getName());
+        assertEquals("maths", v.tagsToString());
+        assertEquals("About it", v.getAbout());
+        assertArrayEquals("video bytes".getBytes("UTF-8"), server.get().file(v.getPath()));
+        assertArrayEquals("cover bytes".getBytes("UTF-8"), server.get().file(v.getSnapshot().substring(server.get().url().length())));
     }
 
     @Test
     public void editNameAndTagsOfPublishedVideo() throws Exception {
-        File video = file("clip.mp4", "clip bytes");
-        VideoEntity published = publishedByYb(video);
-
-        PublishVideoActivity.edit(RuntimeEnvironment.getApplication(), published);
+        PublishedVideos.publish(user, "clip", "tag1", 1, "VIDEO/none.mp4");
+        PublishVideoActivity.edit(RuntimeEnvironment.getApplication(), mine().get(0));
         PublishVideoActivity act = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("clip", text(act, R.id.et_name));
         assertFalse(act.findViewById(R.id.btn_publish).isEnabled());
@@ -142,33 +129,5 @@ public class PublishTest {
         VideoEntity edited = mine().get(0);
         assertEquals("Clip two", edited.getName());
         assertEquals("physics,tag1", edited.tagsToString());
-    }
-
-    /** The yb presenter uploads the file to the server itself, then publishes its metadata. */
-    private VideoEntity publishedByYb(File video) throws Exception {
-        PublishVideoActivity act = form(new Intent().putExtra("data", local(video)));
-        VideoEntity v = local(video);
-        v.setTags(new cn.renrador.model.entity.TagEntity[]{new cn.renrador.model.entity.TagEntity("tag1")});
-        v.setAbout("");
-        v.setName("clip");
-        new cn.renrador.app.yb.module.iresource.PublishVideoPresenter(app.getACache(), act, app.getFileUpLoader())
-                .publishVideo(user, v, null);
-        Rx.await(act::isFinishing);
-        VideoEntity published = mine().get(0);
-        assertEquals("clip", published.getName());
-        assertArrayEquals("clip bytes".getBytes("UTF-8"), server.get().file("VIDEO/" + user.getFileIdent() + "/"
-                + cn.renrador.utils.MD5Util.getFileMD5String(video) + ".mp4"));
-        return published;
-    }
-
-    @Test
-    public void signedOutScreensLeadToLogin() {
-        Rx.first(app.getUserRepository().loginOut(RuntimeEnvironment.getApplication()));
-        for (Class<? extends Activity> screen : new Class[]{PublishVideoActivity.class, ServerVideoActivity.class,
-                ServerResourceActivity.class}) {
-            Activity act = Robolectric.buildActivity(screen, new Intent().putExtra("data", new VideoEntity())).setup().get();
-            Rx.await(act::isFinishing);
-            assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 }

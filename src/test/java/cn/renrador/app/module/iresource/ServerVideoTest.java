@@ -8,9 +8,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import cn.renrador.app.ApplicationComponent;
+import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
-import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
 import cn.renrador.app.api.VideoApi;
@@ -24,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My published videos: the list, a tap opens the edit screen, a long press deletes one.
@@ -36,10 +34,7 @@ public class ServerVideoTest {
     public final Screens.Server server = new Screens.Server();
 
     private static RecyclerView list(ServerVideoActivity act) {
-        RecyclerView rv = (RecyclerView) act.findViewById(R.id.recyclerview);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        return rv;
+        return Screens.list(act, R.id.recyclerview);
     }
 
     private static String name(RecyclerView rv, int position) {
@@ -48,14 +43,9 @@ public class ServerVideoTest {
 
     @Test
     public void listEditAndDeleteByLongPress() {
-        ApplicationComponent app = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        Rx.first(app.getUserRepository().regist(Screens.registration("13900000094", "secret1", "ident94")));
-        UserEntity user = Rx.first(app.getUserRepository().login("13900000094", "secret1"));
-        VideoApi api = HttpService.generateWithPublicParams(VideoApi.class);
-        for (String name : new String[]{"first", "second"}) {
-            Rx.first(api.addVideoInfo(new HttpService.ParamBuilder().put("UserID", "" + user.getUserID())
-                    .put("Session", user.getSession()).put("Name", name).put("Tags", "maths").build()));
-        }
+        UserEntity user = PublishedVideos.signIn("13900000094");
+        PublishedVideos.publish(user, "first", "maths", 1, "VIDEO/none.mp4");
+        PublishedVideos.publish(user, "second", "maths", 1, "VIDEO/none.mp4");
 
         ServerVideoActivity act = Screens.open(ServerVideoActivity.class);
         Rx.await(() -> list(act).getChildCount() == 2);
@@ -71,7 +61,7 @@ public class ServerVideoTest {
         list(act).getChildAt(0).performLongClick();
         Rx.await(() -> list(act).getChildCount() == 1);
         assertEquals("first", name(list(act), 0));
-        List<VideoEntity> left = Rx.first(api.getMyVideo(user.getUserID(), user.getSession(), 0));
+        List<VideoEntity> left = Rx.first(HttpService.generateWithPublicParams(VideoApi.class).getMyVideo(user.getUserID(), user.getSession(), 0));
         assertEquals(1, left.size());
         assertEquals("first", left.get(0).getName());
     }

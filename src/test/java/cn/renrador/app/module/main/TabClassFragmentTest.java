@@ -20,8 +20,6 @@ import cn.renrador.model.entity.UserEntity;
 
 import java.lang.reflect.Field;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +34,6 @@ public class TabClassFragmentTest {
 
     @Rule
     public final Screens.Server server = new Screens.Server();
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     static String name(RecyclerView grid, int position) {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();

@@ -25,8 +25,6 @@ import cn.renrador.model.entity.UserEntity;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,6 @@ public class TabMeFragmentTest {
 
     @Rule
     public final Screens.Server server = new Screens.Server();
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     private static MainActivity openMe() {
         MainActivity act = Screens.open(VideoMainActivity.class);

@@ -28,8 +28,6 @@ import cn.renrador.model.entity.VideoEntity;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,11 +61,6 @@ public class VideoPlayerActivityTest {
         videoId = publish(uploader, "Fractions", "maths", 1, "VIDEO/" + uploader.getFileIdent() + "/clip.mp4");
         Rx.first(api.commitComment(videoId, uploader.getUserID(), uploader.getSession(), "First!"));
         viewer = signIn("13800000052");
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Opens the video from the Class tab's grid and waits until it can play. */

@@ -26,8 +26,6 @@ import cn.renrador.model.entity.UserEntity;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +44,6 @@ public class SearchActivityTest {
 
     @Rule
     public final Screens.Server server = new Screens.Server();
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     private static TagEntityDao history() {
         return ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDaoSession().getTagEntityDao();

@@ -1,10 +1,12 @@
 package cn.renrador.app.module.user;
 
+import static cn.renrador.app.PublishedVideos.signIn;
 import static cn.renrador.app.Screens.open;
 import static cn.renrador.app.Screens.text;
 import static cn.renrador.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +62,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         repository = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
-    }
-
-    private UserEntity signIn(String psw) {
-        Rx.first(repository.regist(Screens.registration(PHONE, psw, "ident7")));
-        return Rx.first(repository.login(PHONE, psw));
     }
 
     @Test
@@ -124,7 +121,7 @@ public class ProfileTest {
 
     @Test
     public void twoEditsShowWhenReopenedAndTheLastSurvivesAFreshStart() throws Exception {
-        UserEntity user = signIn("secret1");
+        UserEntity user = signIn(PHONE);
         edit("Ming", "Teaches maths", R.id.rb_m, picture(10));
         assertShows(showing(10), "Ming", "Teaches maths", R.id.rb_m);
 
@@ -138,7 +135,7 @@ public class ProfileTest {
 
     @Test
     public void changePasswordSignsOutAndNewOneLogsIn() {
-        signIn("secret1");
+        signIn(PHONE);
         ModifyPswActivity act = open(ModifyPswActivity.class);
         type(act, R.id.oldPWord, "wrong1");
         type(act, R.id.newPWord, "secret2");
@@ -158,7 +155,7 @@ public class ProfileTest {
 
     @Test
     public void mismatchedNewPasswordsAreNotSent() {
-        signIn("secret1");
+        signIn(PHONE);
         ModifyPswActivity act = open(ModifyPswActivity.class);
         type(act, R.id.oldPWord, "secret1");
         type(act, R.id.newPWord, "secret2");
@@ -171,10 +168,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void logOutReturnsToSignedOut() {
-        signIn("secret1");
+    public void logOutLeavesASignedOutUserWithANewFolderKey() {
+        UserEntity user = signIn(PHONE);
         UserDetialActivity act = open(UserDetialActivity.class);
         act.findViewById(R.id.btn_login_out).performClick();
         Rx.await(() -> act.isFinishing() && UserInfoManager.loadUserInfo(act).isEmpty());
+        assertNotEquals(user.getFileIdent(), UserInfoManager.loadUserInfo(act).getFileIdent());
     }
 }
