@@ -88,11 +88,14 @@ public class SignInTest {
     }
 
     @Test
-    public void failedLoginShowsAccountPwdError() {
+    public void failedLoginShowsAccountPwdErrorAndALaterRegistrationWorks() {
         LoginActivity act = login(PHONE, "secret1");
         String error = act.getString(R.string.account_pwd_error);
         Rx.await(() -> error.equals(toast()));
         assertFalse(act.isFinishing());
+
+        RegistActivity reg = register(PHONE, "secret1");
+        assertEquals(reg.getString(R.string.alert_regist_success), toast());
     }
 
     @Test
