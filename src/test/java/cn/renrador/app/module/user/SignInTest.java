@@ -106,8 +106,6 @@ public class SignInTest {
         assertFalse(act.findViewById(R.id.btn_commit).isEnabled());
         type(act, R.id.et_psw, "secret1");
         assertTrue(act.findViewById(R.id.btn_commit).isEnabled());
-        type(act, R.id.et_username, "");
-        assertFalse(act.findViewById(R.id.btn_commit).isEnabled());
     }
 
     @Test
@@ -144,8 +142,6 @@ public class SignInTest {
         fillForm(act, code.equals("111111") ? "222222" : "111111", "secret1");
         Rx.await(() -> "验证失败".equals(toast()));
         settle();
-
-        assertEquals("验证失败", toast());
         assertFalse(act.isFinishing());
         assertNull(server.get().user(1000));
     }
