@@ -1,7 +1,7 @@
 /*
  * Stand-in for the pen maker's service library. The pen is a device: this stand-in reports no pen
  * until a run hands it one (handPen), then passes on what the run makes the pen do (point, page,
- * key, takePen) to the registered callbacks, on the main thread, as the library would. The pen
+ * takePen) to the registered callbacks, on the main thread, as the library would. The pen
  * belongs to the running application: a new one starts with no pen and no callbacks.
  */
 package cn.renrador.pen;
@@ -21,14 +21,10 @@ public class RenraDorServiceImpl implements RenraDorService {
     private static final List<PenCallback> callbacks = new ArrayList<>();
     private static Context app;
 
-    private final Context context;
-    private boolean started;
-
     public RenraDorServiceImpl(Context context) {
-        this.context = context.getApplicationContext();
         synchronized (callbacks) {
-            if (app != this.context) {
-                app = this.context;
+            if (app != context.getApplicationContext()) {
+                app = context.getApplicationContext();
                 penAddress = null;
                 callbacks.clear();
             }
@@ -37,7 +33,6 @@ public class RenraDorServiceImpl implements RenraDorService {
 
     @Override
     public void startRenraDorService(Context context, boolean showUI) {
-        started = true;
         if (showUI) {
             new AlertDialog.Builder(context)
                     .setMessage(penAddress == null ? "No pen" : "Pen " + penAddress)
@@ -85,11 +80,6 @@ public class RenraDorServiceImpl implements RenraDorService {
     /** The connected pen is on a printed page of a notebook (page number and category). */
     public static void page(int pageNumber, int category) {
         if (penAddress != null) each(c -> c.onPageNumberAndCategory(pageNumber, category));
-    }
-
-    /** A key of the connected pen is pressed. */
-    public static void key(int keyCode) {
-        if (penAddress != null) each(c -> c.onRobotKeyEvent(keyCode));
     }
 
     private interface Call {

@@ -14,29 +14,23 @@ class MyVideos {
     static Object route(Videos videos, String path, Map<String, String> p) {
         JsonObject user = videos.signedIn(p);
         if (user == null) {
-            return status(-1001);
+            return Videos.status(-1001);
         }
         long uid = user.get("userID").getAsLong();
         if (path.equals("/video/mine")) {
             int skip = Integer.parseInt(p.getOrDefault("Skip", "0"));
             return videos.page(videos.list(v -> v.owner == uid), skip / Videos.PAGE + 1, uid);
         }
-        Videos.Video video = videos.find(Long.parseLong(p.getOrDefault("VideoID", "0")));
+        Videos.Video video = videos.videos.get(Long.parseLong(p.getOrDefault("VideoID", "0")));
         if (video == null || video.owner != uid) {
-            return status(-1);
+            return Videos.status(-1);
         }
         if (path.equals("/video/delete")) {
-            videos.remove(video.id);
+            videos.videos.remove(video.id);
             videos.counts(uid);
         } else {
             videos.update(video, p);
         }
-        return status(1);
-    }
-
-    private static JsonObject status(int status) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        return o;
+        return Videos.status(1);
     }
 }

@@ -25,6 +25,9 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static cn.renrador.server.Videos.status;
+import static cn.renrador.server.Videos.str;
+
 public class StandInServer {
 
     private static final String BUCKET = "renrador";
@@ -129,7 +132,7 @@ public class StandInServer {
                 return regist(p);
             case "/user/verifySession":
             case "/user/info":
-                JsonObject user = signedIn(p);
+                JsonObject user = videos.signedIn(p);
                 return user != null ? user : emptyUser("-1001");
             case "/sms/getCode":
                 return sendCode(p.getOrDefault("PhoneNumber", ""));
@@ -146,7 +149,7 @@ public class StandInServer {
             case "/update/check":
                 return updates.check(p.get("app"));
             case "/resource/list":
-                return Documents.list(files, url(), signedIn(p), p.get("Type"));
+                return Documents.list(files, url(), videos.signedIn(p), p.get("Type"));
             case "/video/mine":
             case "/video/delete":
             case "/video/update":
@@ -219,7 +222,7 @@ public class StandInServer {
 
     /** Stores the profile the signed-in user sent. */
     private JsonObject updateUser(Map<String, String> p) {
-        JsonObject user = signedIn(p);
+        JsonObject user = videos.signedIn(p);
         if (user == null) {
             return status(-1001);
         }
@@ -234,7 +237,7 @@ public class StandInServer {
 
     /** Changes the signed-in user's password when the old one is right (else -1003). */
     private JsonObject modifyPasswd(Map<String, String> p) {
-        JsonObject user = signedIn(p);
+        JsonObject user = videos.signedIn(p);
         if (user == null) {
             return status(-1001);
         }
@@ -244,16 +247,6 @@ public class StandInServer {
         }
         passwords.put(id, p.get("NewPassword"));
         return status(1);
-    }
-
-    /** The user whose UserID and Session the request carries, or null. */
-    private JsonObject signedIn(Map<String, String> p) {
-        try {
-            JsonObject user = users.get(Long.parseLong(p.get("UserID")));
-            return user != null && str(user, "session").equals(p.get("Session")) ? user : null;
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private JsonObject emptyUser(String error) {
@@ -301,7 +294,7 @@ public class StandInServer {
     /** An upload token: scope "bucket" adds new files only, "bucket:key" may replace key. */
     private JsonObject token(String key) {
         JsonObject policy = new JsonObject();
-        policy.addProperty("scope", key == null || key.isEmpty() ? BUCKET : BUCKET + ":" + key);
+        policy.addProperty("scope", key.isEmpty() ? BUCKET : BUCKET + ":" + key);
         policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
         String encoded = Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
         JsonObject reply = status(1);
@@ -310,7 +303,7 @@ public class StandInServer {
     }
 
     private void storeUpload(HttpExchange ex, Multipart parts) throws IOException {
-        String[] token = String.valueOf(parts.text("token")).split(":");
+        String[] token = parts.text("token").split(":");
         String key = parts.text("key");
         JsonObject error = new JsonObject();
         if (token.length != 3 || !token[1].equals(Integer.toHexString(token[2].hashCode()))) {
@@ -338,16 +331,6 @@ public class StandInServer {
     }
 
     // ---- plumbing --------------------------------------------------------------------------
-
-    private static JsonObject status(int status) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        return o;
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
 
     private void reply(HttpExchange ex, int code, Object body) throws IOException {
         send(ex, code, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
@@ -395,7 +378,7 @@ public class StandInServer {
         private final Map<String, String> fileNames = new HashMap<>();
 
         Multipart(byte[] body, String boundary) {
-            byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
             int start = indexOf(body, delimiter, 0);
             while (start >= 0) {
                 int headerStart = start + delimiter.length + 2;
@@ -430,9 +413,6 @@ public class StandInServer {
 
         private static String attribute(String headers, String name) {
             int i = headers.indexOf(" " + name + "=\"");
-            if (i < 0) {
-                i = headers.indexOf(";" + name + "=\"");
-            }
             if (i < 0) {
                 return null;
             }

@@ -156,14 +156,6 @@ class Videos {
         }
     }
 
-    Video find(long id) {
-        return videos.get(id);
-    }
-
-    Video remove(long id) {
-        return videos.remove(id);
-    }
-
     /** The videos that pass the filter, newest first. */
     List<Video> list(Predicate<Video> filter) {
         List<Video> result = new ArrayList<>();
@@ -296,13 +288,13 @@ class Videos {
         return o;
     }
 
-    private static JsonObject status(long status) {
+    static JsonObject status(long status) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         return o;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 

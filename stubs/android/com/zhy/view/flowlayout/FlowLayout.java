@@ -1,3 +1,8 @@
+/*
+ * Stand-in for flowlayout-lib's FlowLayout (com.zhy:flowlayout-lib, which no registry serves): a
+ * ViewGroup that lays its children left to right and starts a new row when the next child does not
+ * fit the width. Children take their own size plus their margins.
+ */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for flowlayout-lib's FlowLayout (com.zhy:flowlayout-lib, which no registry serves): a
- * ViewGroup that lays its children left to right and starts a new row when the next child does not
- * fit the width. Children take their own size plus their margins.
- */
 public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context) {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for flowlayout-lib's TagAdapter (not served by any registry): the items of a
+ * TagFlowLayout. Subclasses make one view per item and say which items show as selected;
+ * notifyDataChanged makes the layout build its tag views again.
+ */
 package com.zhy.view.flowlayout;
 
 import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for flowlayout-lib's TagAdapter (not served by any registry): the items of a
- * TagFlowLayout. Subclasses make one view per item and say which items show as selected;
- * notifyDataChanged makes the layout build its tag views again.
- */
 public abstract class TagAdapter<T> {
     protected List<T> mTagDatas;
     private TagFlowLayout layout;
@@ -18,7 +18,7 @@ public abstract class TagAdapter<T> {
     }
 
     public int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return mTagDatas.size();
     }
 
     public T getItem(int position) {
@@ -33,7 +33,7 @@ public abstract class TagAdapter<T> {
     }
 
     public void notifyDataChanged() {
-        if (layout != null) layout.changeAdapter();
+        layout.changeAdapter();
     }
 
     void attach(TagFlowLayout layout) {

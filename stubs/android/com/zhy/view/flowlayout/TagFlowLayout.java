@@ -1,3 +1,8 @@
+/*
+ * Stand-in for flowlayout-lib's TagFlowLayout (not served by any registry): a FlowLayout whose
+ * children come from a TagAdapter. A tap on a tag goes to the OnTagClickListener; the selected
+ * tags are the ones the adapter marks selected (shown with View.setSelected).
+ */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.view.View;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stand-in for flowlayout-lib's TagFlowLayout (not served by any registry): a FlowLayout whose
- * children come from a TagAdapter. A tap on a tag goes to the OnTagClickListener; the selected
- * tags are the ones the adapter marks selected (shown with View.setSelected).
- */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
@@ -62,8 +62,7 @@ public class TagFlowLayout extends FlowLayout {
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnTagClickListener != null)
-                        mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);
+                    mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);
                 }
             });
             addView(tagView);
