@@ -44,7 +44,7 @@ public class StandInServer {
     private final Map<Integer, String[]> smsSessions = new HashMap<>();
     private long nextUserId = 1000;
     private int nextSmsSession = 1;
-    private final Videos videos = new Videos(this, users, files);
+    private final Videos videos = new Videos(this, users);
 
     private StandInServer(HttpServer http) {
         this.http = http;
@@ -100,11 +100,9 @@ public class StandInServer {
                 Multipart parts = new Multipart(body, type.substring(type.indexOf("boundary=") + 9));
                 if (path.equals("/")) {
                     storeUpload(ex, parts);
-                } else if (path.equals("/upload/file")) {
+                } else {
                     files.put(parts.text("Folder") + "/" + parts.fileName("file"), parts.bytes("file"));
                     reply(ex, 200, status(1));
-                } else {
-                    reply(ex, 404, status(-1));
                 }
                 return;
             }

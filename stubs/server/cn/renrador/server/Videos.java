@@ -38,7 +38,6 @@ class Videos {
 
     private final StandInServer server;
     private final Map<Long, JsonObject> users;
-    private final Map<String, byte[]> files;
     /** Newest last. */
     final Map<Long, Video> videos = new LinkedHashMap<>();
     /** User id -> the users who like that user. */
@@ -46,10 +45,9 @@ class Videos {
     private long nextVideoId = 1;
     private long nextCommentId = 1;
 
-    Videos(StandInServer server, Map<Long, JsonObject> users, Map<String, byte[]> files) {
+    Videos(StandInServer server, Map<Long, JsonObject> users) {
         this.server = server;
         this.users = users;
-        this.files = files;
     }
 
     /** The reply to a video request, or null when the path is not one of them. */
@@ -226,7 +224,7 @@ class Videos {
     /** The cover's address: the stored file "VIDEO/<id>.<ext>" the publish uploads, or "". */
     private String snapshot(Video v) {
         String prefix = "VIDEO/" + v.id + ".";
-        for (String key : files.keySet()) {
+        for (String key : server.files.keySet()) {
             if (key.startsWith(prefix)) {
                 return server.url() + key;
             }

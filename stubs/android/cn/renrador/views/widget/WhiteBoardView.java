@@ -277,7 +277,6 @@ public class WhiteBoardView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (note == null) return false;
         int action = event.getActionMasked();
         if (isPhotoEdit) {
             if (action == MotionEvent.ACTION_DOWN) editPhoto = photoAt(event.getX(), event.getY());
@@ -367,7 +366,7 @@ public class WhiteBoardView extends View {
     /** Puts the image file on the page, fitted into the board's middle, and starts editing it. */
     public void insertPhoto(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null || note == null) return;
+        if (bitmap == null) return;
         Photo p = new Photo();
         p.bitmap = bitmap;
         p.name = "photo_" + System.nanoTime() + ".png";
@@ -416,7 +415,7 @@ public class WhiteBoardView extends View {
     }
 
     public int getPhotoCount() {
-        return blocks.isEmpty() ? 0 : current().photos.size();
+        return current().photos.size();
     }
 
     public void setPhotoScaleType(ImageView.ScaleType type) {
@@ -549,7 +548,6 @@ public class WhiteBoardView extends View {
 
     /** Saves the page as a PNG under <dataDir>/snapshot/; returns its path, null when it can't. */
     public String saveSnapshot() {
-        if (noteDir == null) return null;
         File dir = new File(noteDir.getParentFile(), "snapshot");
         dir.mkdirs();
         File f = new File(dir, note.getNoteKey() + "_" + System.currentTimeMillis() + ".png");
@@ -569,7 +567,6 @@ public class WhiteBoardView extends View {
 
     private void drawPage(Canvas canvas, boolean marks) {
         canvas.drawColor(background);
-        if (blocks.isEmpty()) return;
         for (Photo p : current().photos) {
             canvas.save();
             canvas.rotate(p.rotation, p.rect.centerX(), p.rect.centerY());
@@ -602,6 +599,6 @@ public class WhiteBoardView extends View {
     }
 
     protected void raise(BoardEvent event, Object arg) {
-        if (mInterface != null) mInterface.onEvent(event, arg);
+        mInterface.onEvent(event, arg);
     }
 }
