@@ -5,6 +5,9 @@
  */
 package cn.renrador.server;
 
+import static cn.renrador.server.Videos.status;
+import static cn.renrador.server.Videos.str;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,9 +27,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import static cn.renrador.server.Videos.status;
-import static cn.renrador.server.Videos.str;
 
 public class StandInServer {
 
