@@ -371,12 +371,7 @@ public class WhiteBoardView extends View {
         p.bitmap = bitmap;
         p.name = "photo_" + System.nanoTime() + ".png";
         noteDir.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(noteDir, p.name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
-        }
+        if (!writePng(bitmap, new File(noteDir, p.name))) return;
         p.rect = fit(bitmap, false);
         p.rect.inset(p.rect.width() / 10, p.rect.height() / 10);
         current().photos.add(p);
@@ -474,13 +469,9 @@ public class WhiteBoardView extends View {
                 Matrix m = new Matrix();
                 m.postRotate(shootRotation);
                 File f = new File(getContext().getCacheDir(), "shot.png");
-                try (OutputStream out = new FileOutputStream(f)) {
-                    Bitmap.createBitmap(shot, 0, 0, shot.getWidth(), shot.getHeight(), m, true)
-                            .compress(Bitmap.CompressFormat.PNG, 100, out);
-                } catch (IOException e) {
-                    return;
+                if (writePng(Bitmap.createBitmap(shot, 0, 0, shot.getWidth(), shot.getHeight(), m, true), f)) {
+                    insertPhoto(f.getPath());
                 }
-                insertPhoto(f.getPath());
             });
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
@@ -551,12 +542,15 @@ public class WhiteBoardView extends View {
         File dir = new File(noteDir.getParentFile(), "snapshot");
         dir.mkdirs();
         File f = new File(dir, note.getNoteKey() + "_" + System.currentTimeMillis() + ".png");
-        try (OutputStream out = new FileOutputStream(f)) {
-            getSnapshotBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
-            return f.getPath();
+        return writePng(getSnapshotBitmap(), f) ? f.getPath() : null;
+    }
+
+    private static boolean writePng(Bitmap bitmap, File file) {
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return false;
         }
     }
 

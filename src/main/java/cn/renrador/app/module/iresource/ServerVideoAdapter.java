@@ -8,23 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.renrador.app.R;
+import cn.renrador.app.common.FooterAdapter;
 import cn.renrador.model.entity.VideoEntity;
 
 import com.bumptech.glide.Glide;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The user's published videos (cover, name, tags) with a loading footer; a tap edits a video, a
  * long press deletes it.
  */
-public class ServerVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ServerVideoAdapter extends FooterAdapter<VideoEntity> {
 
-    private static final int TYPE_FOOTER = 1;
-
-    private final List<VideoEntity> data = new ArrayList<>();
-    private boolean footer;
     private OnVideoItemLongClickListener longClickListener;
 
     public interface OnVideoItemLongClickListener {
@@ -35,44 +29,13 @@ public class ServerVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         longClickListener = listener;
     }
 
-    public void setData(List<VideoEntity> list) {
-        data.clear();
-        addData(list);
-    }
-
-    public void addData(List<VideoEntity> list) {
-        if (list != null) {
-            data.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void showFooter(boolean show) {
-        footer = show;
-        notifyDataSetChanged();
+    @Override
+    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_server_video, parent, false));
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return position == data.size() ? TYPE_FOOTER : 0;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == TYPE_FOOTER) {
-            return new RecyclerView.ViewHolder(new android.widget.ProgressBar(parent.getContext())) {
-            };
-        }
-        return new Holder(inflater.inflate(R.layout.item_server_video, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof Holder)) {
-            return;
-        }
-        final VideoEntity video = data.get(position);
+    protected void onBindItem(RecyclerView.ViewHolder holder, final VideoEntity video) {
         Holder h = (Holder) holder;
         h.name.setText(video.getName());
         h.tags.setText(video.tagsToString());
@@ -93,11 +56,6 @@ public class ServerVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return true;
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size() + (footer ? 1 : 0);
     }
 
     static class Holder extends RecyclerView.ViewHolder {
