@@ -15,7 +15,7 @@ class Documents {
     /** The user's documents of type ("PDF", "PPT" or "WORD"): name and download URL each. */
     static Object list(Map<String, byte[]> files, String url, JsonObject user, String type) {
         if (user == null) {
-            return Videos.status(-1001);
+            return StandInServer.status(-1001);
         }
         String folder = type + "/" + user.get("fileIdent").getAsString() + "/";
         JsonArray list = new JsonArray();

@@ -11,10 +11,9 @@ import java.util.Map;
 
 class MyVideos {
 
-    static Object route(Videos videos, String path, Map<String, String> p) {
-        JsonObject user = videos.signedIn(p);
+    static Object route(Videos videos, JsonObject user, String path, Map<String, String> p) {
         if (user == null) {
-            return Videos.status(-1001);
+            return StandInServer.status(-1001);
         }
         long uid = user.get("userID").getAsLong();
         if (path.equals("/video/mine")) {
@@ -23,7 +22,7 @@ class MyVideos {
         }
         Videos.Video video = videos.videos.get(Long.parseLong(p.getOrDefault("VideoID", "0")));
         if (video == null || video.owner != uid) {
-            return Videos.status(-1);
+            return StandInServer.status(-1);
         }
         if (path.equals("/video/delete")) {
             videos.videos.remove(video.id);
@@ -31,6 +30,6 @@ class MyVideos {
         } else {
             videos.update(video, p);
         }
-        return Videos.status(1);
+        return StandInServer.status(1);
     }
 }

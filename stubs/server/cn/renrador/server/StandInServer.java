@@ -5,9 +5,6 @@
  */
 package cn.renrador.server;
 
-import static cn.renrador.server.Videos.status;
-import static cn.renrador.server.Videos.str;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -130,7 +127,7 @@ public class StandInServer {
                 return regist(p);
             case "/user/verifySession":
             case "/user/info":
-                JsonObject user = videos.signedIn(p);
+                JsonObject user = signedIn(p);
                 return user != null ? user : emptyUser("-1001");
             case "/sms/getCode":
                 return sendCode(p.getOrDefault("PhoneNumber", ""));
@@ -147,11 +144,11 @@ public class StandInServer {
             case "/update/check":
                 return updates.check(p.get("app"));
             case "/resource/list":
-                return Documents.list(files, url(), videos.signedIn(p), p.get("Type"));
+                return Documents.list(files, url(), signedIn(p), p.get("Type"));
             case "/video/mine":
             case "/video/delete":
             case "/video/update":
-                return MyVideos.route(videos, path, p);
+                return MyVideos.route(videos, signedIn(p), path, p);
             default:
                 return videos.route(path, p);
         }
@@ -220,7 +217,7 @@ public class StandInServer {
 
     /** Stores the profile the signed-in user sent. */
     private JsonObject updateUser(Map<String, String> p) {
-        JsonObject user = videos.signedIn(p);
+        JsonObject user = signedIn(p);
         if (user == null) {
             return status(-1001);
         }
@@ -235,7 +232,7 @@ public class StandInServer {
 
     /** Changes the signed-in user's password when the old one is right (else -1003). */
     private JsonObject modifyPasswd(Map<String, String> p) {
-        JsonObject user = videos.signedIn(p);
+        JsonObject user = signedIn(p);
         if (user == null) {
             return status(-1001);
         }
@@ -245,6 +242,12 @@ public class StandInServer {
         }
         passwords.put(id, p.get("NewPassword"));
         return status(1);
+    }
+
+    /** The user a request's UserID and Session sign in, or null. */
+    JsonObject signedIn(Map<String, String> p) {
+        JsonObject user = users.get(number(p.get("UserID")));
+        return user != null && str(user, "session").equals(p.get("Session")) ? user : null;
     }
 
     private JsonObject emptyUser(String error) {
@@ -329,6 +332,24 @@ public class StandInServer {
     }
 
     // ---- plumbing --------------------------------------------------------------------------
+
+    static JsonObject status(long status) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        return o;
+    }
+
+    static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    static long number(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     private void reply(HttpExchange ex, int code, Object body) throws IOException {
         send(ex, code, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));

@@ -6,6 +6,10 @@
  */
 package cn.renrador.server;
 
+import static cn.renrador.server.StandInServer.number;
+import static cn.renrador.server.StandInServer.status;
+import static cn.renrador.server.StandInServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -65,7 +69,7 @@ class Videos {
             case "/live/tags":
                 return hotTags();
             case "/video/add":
-                if (signedIn(p) == null) {
+                if (server.signedIn(p) == null) {
                     return status(-1001);
                 }
                 return status(add(uid, p).id);
@@ -78,7 +82,7 @@ class Videos {
             case "/video/user":
                 return video == null ? status(-1) : publicUser(video.owner);
             case "/video/like":
-                if (video == null || signedIn(p) == null) {
+                if (video == null || server.signedIn(p) == null) {
                     return status(-1001);
                 }
                 like(video.likes, uid, p);
@@ -98,7 +102,7 @@ class Videos {
                 java.util.Collections.reverse(newestFirst);
                 return page(newestFirst, (int) number(p.get("Page")));
             case "/comment/commit":
-                JsonObject user = signedIn(p);
+                JsonObject user = server.signedIn(p);
                 if (video == null || user == null) {
                     return status(-1001);
                 }
@@ -213,12 +217,6 @@ class Videos {
         }
     }
 
-    /** The user a request's UserID and Session sign in, or null. */
-    JsonObject signedIn(Map<String, String> p) {
-        JsonObject user = users.get(number(p.get("UserID")));
-        return user != null && str(user, "session").equals(p.get("Session")) ? user : null;
-    }
-
     // ---- replies ---------------------------------------------------------------------------
 
     /** The cover's address: the stored file "VIDEO/<id>.<ext>" the publish uploads, or "". */
@@ -284,23 +282,5 @@ class Videos {
         JsonObject o = new JsonObject();
         o.addProperty("tag", tag);
         return o;
-    }
-
-    static JsonObject status(long status) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        return o;
-    }
-
-    static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-    }
-
-    private static long number(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
