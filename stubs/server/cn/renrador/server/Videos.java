@@ -112,12 +112,9 @@ class Videos {
                 }
                 JsonObject comment = new JsonObject();
                 comment.addProperty("commentID", nextCommentId++);
-                comment.addProperty("userID", uid);
-                comment.addProperty("userName", str(user, "userName"));
-                comment.addProperty("avatar", str(user, "avatar"));
-                comment.addProperty("content", content);
-                comment.addProperty("createdTime", System.currentTimeMillis());
-                video.comments.add(comment);
+                        comment.addProperty("userName", str(user, "userName"));
+                        comment.addProperty("content", content);
+                        video.comments.add(comment);
                 return status(comment.get("commentID").getAsInt());
             default:
                 return null;

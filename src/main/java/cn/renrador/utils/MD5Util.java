@@ -24,13 +24,13 @@ public class MD5Util {
         } catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, len);
-            }
+        InputStream in = new FileInputStream(file);
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            digest.update(buffer, 0, len);
         }
+        in.close();
         byte[] bytes = digest.digest();
         char[] out = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {

@@ -31,13 +31,16 @@ public class UriDecoder {
      */
     public File decodeToFile(Uri uri, String name) {
         File out = new File(context.getCacheDir(), name);
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream os = new FileOutputStream(out)) {
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            OutputStream os = new FileOutputStream(out);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 os.write(buffer, 0, len);
             }
+            os.close();
+            in.close();
             return out;
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package cn.renrador.app.common;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
@@ -55,21 +56,26 @@ public class RenameFileDialog extends DialogFragment {
                 .setPositiveButton(R.string.confirm, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
-        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onClick(View v) {
-                String name = edit.getText().toString().trim();
-                File dest = new File(file.getParentFile(), name + ext);
-                if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(getContext(), R.string.rename_empty, Toast.LENGTH_SHORT).show();
-                } else if (dest.exists() || !file.renameTo(dest)) {
-                    Toast.makeText(getContext(), R.string.rename_fail, Toast.LENGTH_SHORT).show();
-                } else {
-                    callback.renameCallback(getArguments().getLong("requestCode"), dest);
-                    dismiss();
-                }
+            public void onShow(DialogInterface d) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        String name = edit.getText().toString().trim();
+                        File dest = new File(file.getParentFile(), name + ext);
+                        if (TextUtils.isEmpty(name)) {
+                            Toast.makeText(getContext(), R.string.rename_empty, Toast.LENGTH_SHORT).show();
+                        } else if (dest.exists() || !file.renameTo(dest)) {
+                            Toast.makeText(getContext(), R.string.rename_fail, Toast.LENGTH_SHORT).show();
+                        } else {
+                            callback.renameCallback(getArguments().getLong("requestCode"), dest);
+                            dismiss();
+                        }
+                    }
+                });
             }
-        }));
+        });
         return dialog;
     }
 

@@ -6,6 +6,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import cn.renrador.app.R;
 import cn.renrador.app.base.BasePenServiceActivity;
 import cn.renrador.app.config.CacheConfig;
@@ -31,8 +34,11 @@ public abstract class BaseNoteActivity extends BasePenServiceActivity
 
     private static final int REQUEST_PHOTO = 1;
 
+    @BindView(R.id.whiteBoardView)
     WhiteBoardView whiteBoardView;
+    @BindView(R.id.noteProgressView)
     ProgressLayout noteProgressView;
+    @BindView(R.id.btn_retry)
     Button retryBut;
 
     @Inject
@@ -94,6 +100,7 @@ public abstract class BaseNoteActivity extends BasePenServiceActivity
         return true;
     }
 
+    @OnClick(R.id.btn_retry)
     public void onClick(View v) {
         if (v.getId() == R.id.btn_retry) {
             openNote();

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import cn.renrador.app.R;
 import cn.renrador.app.base.BaseActivity;
@@ -65,10 +63,6 @@ public class NoteEditActivity extends BaseActivity {
         findViewById(R.id.btn_save_note).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(title.getText().toString().trim())) {
-                    Toast.makeText(NoteEditActivity.this, R.string.note_name_empty, Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 note.setTitle(title.getText().toString().trim());
                 noteManageModule.updateNote(note);
                 finish();

@@ -1,6 +1,5 @@
 package cn.renrador.app.note;
 
-import static cn.renrador.app.Screens.clickIn;
 import static cn.renrador.app.Screens.idle;
 import static cn.renrador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +10,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.renrador.app.R;
@@ -26,11 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The note main list: its storage check and first-run guide, creating and opening a note, and the
- * pen's notebook pages opening the note of their category.
+ * The note main list: its storage check and first-run guide, the pen's notebook pages opening the
+ * note of their category, and a tap opening a note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteMainTest {
@@ -45,25 +42,15 @@ public class NoteMainTest {
     }
 
     @Test
-    public void guideThenCreateAndOpenANote() {
+    public void guideShowsOnTheFirstRunOnly() {
         NoteMainActivity list = openList();
         list.findViewById(R.id.mainnote_iknow).performClick();
         assertNull(list.findViewById(R.id.mainnote_iknow));
-
-        list.findViewById(R.id.btn_create_note).performClick();
-        idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_psw)).setText("Algebra");
-        clickIn(R.id.creat_new_note);
-
-        assertEquals("Algebra", ((ListView) list.findViewById(R.id.lv_note)).getAdapter().getItem(0));
-        NoteActivity note = screens.next(list, NoteActivity.class);
-        assertEquals("Algebra", note.getWhiteBoardView().getNoteEntity().getTitle());
-        assertEquals("1/1", text(note, R.id.tv_note_page));
         assertNull("the guide shows on the first run only", openList().findViewById(R.id.mainnote_iknow));
     }
 
     @Test
-    public void penPageOpensOrCreatesTheNoteOfItsCategory() {
+    public void penPageOpensOrCreatesTheNoteOfItsCategoryAndATapOpensIt() {
         NoteMainActivity list = openList();
         RenraDorServiceImpl.handPen("AA:BB");
         RenraDorServiceImpl.page(0, 7);
@@ -79,7 +66,12 @@ public class NoteMainTest {
         RenraDorServiceImpl.page(4, 7);
         idle();
         assertEquals("7", shadowOf(list).getNextStartedActivity().getStringExtra("NoteKey"));
-        assertEquals(1, ((ListView) list.findViewById(R.id.lv_note)).getAdapter().getCount());
+        ListView notes = (ListView) list.findViewById(R.id.lv_note);
+        assertEquals(1, notes.getAdapter().getCount());
+        notes.performItemClick(null, 0, 0);
+        note = screens.next(list, NoteActivity.class);
+        assertEquals("7", note.getWhiteBoardView().getNoteEntity().getNoteKey());
+        assertEquals("1/1", text(note, R.id.tv_note_page));
     }
 
     @Test

@@ -26,8 +26,10 @@ public class ACache {
     }
 
     public synchronized void put(String key, String value) {
-        try (OutputStream out = new FileOutputStream(file(key))) {
+        try {
+            OutputStream out = new FileOutputStream(file(key));
             out.write(value.getBytes("UTF-8"));
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -41,9 +43,11 @@ public class ACache {
         if (!file.exists()) {
             return null;
         }
-        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+        try {
+            DataInputStream in = new DataInputStream(new FileInputStream(file));
             byte[] data = new byte[(int) file.length()];
             in.readFully(data);
+            in.close();
             return new String(data, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();

@@ -13,6 +13,8 @@ import cn.renrador.app.base.BasePenServiceActivity;
 import cn.renrador.app.base.BasePenServiceActivity_MembersInjector;
 import cn.renrador.pen.RenraDorService;
 
+import dagger.internal.InstanceFactory;
+
 /**
  * The pen devices the pen service reports; a tap opens the device's info.
  */
@@ -38,8 +40,8 @@ public class DeviceManageActivity extends BasePenServiceActivity {
 
     @Override
     protected void inject(BaseActivityComponent component) {
-        BasePenServiceActivity_MembersInjector.create(component::getUserRepository, component::getDaoSession)
-                .injectMembers(this);
+        BasePenServiceActivity_MembersInjector.create(InstanceFactory.create(component.getUserRepository()),
+                InstanceFactory.create(component.getDaoSession())).injectMembers(this);
     }
 
     @Override

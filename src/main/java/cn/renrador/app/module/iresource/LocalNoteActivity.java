@@ -1,7 +1,6 @@
 package cn.renrador.app.module.iresource;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -11,7 +10,6 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import cn.renrador.app.R;
 import cn.renrador.app.base.BaseActivityComponent;
@@ -97,14 +95,10 @@ public class LocalNoteActivity extends BasePenServiceActivity implements CreateN
         toNoteActivity(entity);
     }
 
-    /** From CreateNoteDialog: a null name is a cancel, an empty one is refused. */
+    /** From CreateNoteDialog: a null name is a cancel. */
     @Override
     public void createNote(String name, boolean isLand) {
         if (name == null) {
-            return;
-        }
-        if (TextUtils.isEmpty(name.trim())) {
-            Toast.makeText(this, R.string.note_name_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         createNote(name.trim(), isLand, 0, true);

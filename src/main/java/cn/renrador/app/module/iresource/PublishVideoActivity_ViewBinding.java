@@ -76,7 +76,7 @@ public class PublishVideoActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable p0) {
         // Field handler first, then the button update, so the enable check sees the new value in
         // video.
-        target.onNameChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onNameChanaged", 0, CharSequence.class));
+        target.onNameChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onNameChanaged", 0));
         target.updateCommitBtnStatus();
       }
     };
@@ -95,7 +95,7 @@ public class PublishVideoActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.onTagChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onTagChanaged", 0, CharSequence.class));
+        target.onTagChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onTagChanaged", 0));
         target.updateCommitBtnStatus();
       }
     };
@@ -114,7 +114,7 @@ public class PublishVideoActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.onDiscriptionChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onDiscriptionChanaged", 0, CharSequence.class));
+        target.onDiscriptionChanaged(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "onDiscriptionChanaged", 0));
         target.updateCommitBtnStatus();
       }
     };

@@ -67,7 +67,7 @@ public class ForgotPswActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.clearErrorStatus(Utils.castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0, CharSequence.class));
+        target.clearErrorStatus(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0));
       }
     };
     ((TextView) view).addTextChangedListener(view2131690163TextWatcher);
@@ -85,7 +85,7 @@ public class ForgotPswActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.clearErrorStatus(Utils.castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0, CharSequence.class));
+        target.clearErrorStatus(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0));
       }
     };
     ((TextView) view).addTextChangedListener(view2131690166TextWatcher);
@@ -103,7 +103,7 @@ public class ForgotPswActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.clearErrorStatus(Utils.castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0, CharSequence.class));
+        target.clearErrorStatus(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0));
       }
     };
     ((TextView) view).addTextChangedListener(view2131690168TextWatcher);
@@ -121,8 +121,8 @@ public class ForgotPswActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.btnCodeStatusListener(Utils.castParam(p0, "afterTextChanged", 0, "btnCodeStatusListener", 0, CharSequence.class));
-        target.clearErrorStatus(Utils.castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0, CharSequence.class));
+        target.btnCodeStatusListener(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "btnCodeStatusListener", 0));
+        target.clearErrorStatus(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "clearErrorStatus", 0));
       }
     };
     ((TextView) view).addTextChangedListener(view2131690161TextWatcher);

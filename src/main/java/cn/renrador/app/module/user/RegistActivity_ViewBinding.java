@@ -62,7 +62,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p0) {
-        target.btnCodeStatusListener(Utils.castParam(p0, "afterTextChanged", 0, "btnCodeStatusListener", 0, CharSequence.class));
+        target.btnCodeStatusListener(Utils.<CharSequence>castParam(p0, "afterTextChanged", 0, "btnCodeStatusListener", 0));
         target.clearErrorStatus();
       }
     };

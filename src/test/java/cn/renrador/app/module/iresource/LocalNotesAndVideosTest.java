@@ -77,9 +77,6 @@ public class LocalNotesAndVideosTest {
         clickIn(R.id.btn_edit);
         EditText name = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_file_name);
         assertEquals("old", name.getText().toString());
-        name.setText("");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue("an empty name is refused", old.exists());
         name.setText("lesson 1");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

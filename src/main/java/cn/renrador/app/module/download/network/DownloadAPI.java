@@ -64,12 +64,16 @@ public class DownloadAPI {
                 .map(new Func1<ResponseBody, File>() {
                     @Override
                     public File call(ResponseBody body) {
-                        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        try {
+                            InputStream in = body.byteStream();
+                            OutputStream out = new FileOutputStream(file);
                             byte[] buffer = new byte[8192];
                             int n;
                             while ((n = in.read(buffer)) != -1) {
                                 out.write(buffer, 0, n);
                             }
+                            out.close();
+                            in.close();
                         } catch (IOException e) {
                             throw new RuntimeException(e);
                         }
