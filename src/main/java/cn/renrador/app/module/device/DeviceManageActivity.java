@@ -47,6 +47,13 @@ public class DeviceManageActivity extends BasePenServiceActivity {
         return false;
     }
 
+    /** Paused, the list hears no pen: it starts again from what the pen service reports. */
+    @Override
+    protected void onResume() {
+        adapter.clear();
+        super.onResume();
+    }
+
     @Override
     public void onStateChanged(int state, String addr) {
         adapter.clear();

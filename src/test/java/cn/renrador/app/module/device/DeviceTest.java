@@ -1,11 +1,11 @@
 package cn.renrador.app.module.device;
 
-import static cn.renrador.app.Screens.open;
 import static cn.renrador.app.Screens.settle;
 import static cn.renrador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 
 import cn.renrador.app.R;
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The device screens show the pen that the pen service reports.
@@ -33,7 +34,8 @@ public class DeviceTest {
 
     @Test
     public void devicesListThePenAndItsInfo() {
-        DeviceManageActivity manage = open(DeviceManageActivity.class);
+        ActivityController<DeviceManageActivity> screen = Robolectric.buildActivity(DeviceManageActivity.class).setup();
+        DeviceManageActivity manage = screen.get();
         ListView list = (ListView) manage.findViewById(R.id.lv_devices);
         assertEquals(0, list.getCount());
 
@@ -41,6 +43,7 @@ public class DeviceTest {
         settle();
         assertEquals(PEN, list.getItemAtPosition(0));
         shadowOf(list).performItemClick(0);
+        screen.pause();
         DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         settle();
@@ -49,7 +52,10 @@ public class DeviceTest {
 
         RenraDorServiceImpl.takePen();
         settle();
-        assertEquals(0, list.getCount());
         assertEquals("Not connected", text(info, R.id.tv_connect_type));
+        screen.resume();
+        settle();
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.tv_no_device).getVisibility());
     }
 }
