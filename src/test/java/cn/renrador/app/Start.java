@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -32,8 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program here: the stand-in server on 127.0.0.1 (with a teacher's published lessons),
- * then the launcher activity that the manifest names, under Robolectric; prints what the screen
- * shows (ids and texts) and saves it as target/start.png. Not part of the test run:
+ * then each launcher activity that the manifest names, one after the other, under Robolectric;
+ * prints what each screen shows (ids and texts) and saves it as target/start-<Activity>.png. Not
+ * part of the test run:
  * {@code mvn -B test -Dtest=Start}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,24 +56,27 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         // The user allows storage access when the app asks.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        System.out.println("Launcher: " + launch.getComponent().getClassName());
-        Activity act = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        RecyclerView grid = (RecyclerView) act.findViewById(R.id.recyclerview);
-        Rx.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        Screens.settle();
+        Intent launchers = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo launcher : app.getPackageManager().queryIntentActivities(launchers, 0)) {
+            String name = launcher.activityInfo.name;
+            System.out.println("Launcher: " + name);
+            Activity act = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                    new Intent(launchers).setClassName(app, name)).setup().get();
+            RecyclerView grid = (RecyclerView) act.findViewById(R.id.recyclerview);
+            Rx.await(() -> grid == null || grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+            Screens.settle();
 
-        View root = act.getWindow().getDecorView();
-        print(root, "");
-        System.out.println("App folder " + CacheConfig.Dir.ROOT_CACHE_DIR + ": " + String.join(", ", new File(CacheConfig.Dir.ROOT_CACHE_DIR).list()));
-        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
-        File png = new File("target/start.png").getAbsoluteFile();
-        try (OutputStream out = new FileOutputStream(png)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            View root = act.getWindow().getDecorView();
+            print(root, "");
+            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(picture));
+            File png = new File("target/start-" + act.getClass().getSimpleName() + ".png").getAbsoluteFile();
+            try (OutputStream out = new FileOutputStream(png)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screen saved as " + png);
         }
-        System.out.println("Screen saved as " + png);
+        System.out.println("App folder " + CacheConfig.Dir.ROOT_CACHE_DIR + ": " + String.join(", ", new File(CacheConfig.Dir.ROOT_CACHE_DIR).list()));
         server.stop();
     }
 
