@@ -117,7 +117,10 @@ public class TabClassRepository implements TabClassContract.Repository{
     private void saveHistory(TagEntity tag) {
         // Overwrites any time the caller set.
         tag.setCreateTime(System.currentTimeMillis());
-        dao.queryBuilder().where(TagEntityDao.Properties.Tag.eq(tag.getTag())).buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.insert(tag);
+        // The search screen saves the same text at the same time (SearchRepository), under the same lock.
+        synchronized (dao) {
+            dao.queryBuilder().where(TagEntityDao.Properties.Tag.eq(tag.getTag())).buildDelete().executeDeleteWithoutDetachingEntities();
+            dao.insert(tag);
+        }
     }
 }

@@ -100,13 +100,16 @@ public class SearchRepository implements SearchContract.Ropository {
                         // delete below matches on tag text alone, so saving "a" under one flag
                         // also removes an "a" saved under another flag.
                         tag.setCreateTime(System.currentTimeMillis());
-                        // drop existing entries with the same tag text before inserting
-                        dao.queryBuilder()
-                                .where(TagEntityDao.Properties.Tag.eq(tag.getTag()))
-                                .buildDelete()
-                                .executeDeleteWithoutDetachingEntities();
-                        // True when the insert returns a positive row id.
-                        return dao.insert(tag) > 0;
+                        // drop existing entries with the same tag text before inserting, as one
+                        // step with the Class tab's save of the same text (TabClassRepository)
+                        synchronized (dao) {
+                            dao.queryBuilder()
+                                    .where(TagEntityDao.Properties.Tag.eq(tag.getTag()))
+                                    .buildDelete()
+                                    .executeDeleteWithoutDetachingEntities();
+                            // True when the insert returns a positive row id.
+                            return dao.insert(tag) > 0;
+                        }
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
