@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import cn.renrador.app.ApplicationComponent;
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
+import cn.renrador.app.common.UserInfoManager;
 import cn.renrador.app.message.UserInfoMessage;
 import cn.renrador.app.module.user.LoginActivity;
 import cn.renrador.app.repository.UserRepository;
@@ -41,6 +42,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 .baseActivityModule(new BaseActivityModule(this))
                 .build());
         loadUserInfo(this);
+    }
+
+    /**
+     * A screen that comes back, after a sign-in for one, holds the current user.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        userInfo = UserInfoManager.loadUserInfo(this);
     }
 
     protected abstract void inject(BaseActivityComponent baseActivityComponent);
