@@ -30,10 +30,10 @@ public class ProgressLayout extends FrameLayout {
         retryMsg = (TextView) findViewById(R.id.progress_layout_msg);
     }
 
-    /** Shows or hides the spinner; showing it hides the retry message. */
+    /** Shows or hides the spinner; either way the retry message goes. */
     public void showProgress(boolean show) {
         progress.setVisibility(show ? VISIBLE : GONE);
-        if (show) retry.setVisibility(GONE);
+        retry.setVisibility(GONE);
     }
 
     /** Shows the message with the retry button. */

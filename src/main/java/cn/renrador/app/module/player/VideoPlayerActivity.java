@@ -717,8 +717,6 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     @Override
     public void showRetry(String msg) {
         this.progressLayout.showRetry(msg);
-        // Progress is hidden after the retry view is shown.
-        this.progressLayout.showProgress(false);
     }
 
     @Override
