@@ -187,7 +187,8 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
                     .error(R.drawable.album_photo_default_item)
                     .into(iv_video_thumb);
         }
-        int dotIndex=v.getName().lastIndexOf(".");
+        // Only a local file's name ends in an extension (".mp4") to cut; a published title keeps its dots.
+        int dotIndex=isEdit?-1:v.getName().lastIndexOf(".");
         if(dotIndex>0){
             et_name.setText(v.getName().substring(0,dotIndex));
         }else

@@ -116,10 +116,10 @@ public class PublishTest {
 
     @Test
     public void editNameAndTagsOfPublishedVideo() throws Exception {
-        PublishedVideos.publish(user, "clip", "tag1", 1, "VIDEO/none.mp4");
+        PublishedVideos.publish(user, "Decimals 2.5", "tag1", 1, "VIDEO/none.mp4");
         PublishVideoActivity.edit(RuntimeEnvironment.getApplication(), mine().get(0));
         PublishVideoActivity act = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("clip", text(act, R.id.et_name));
+        assertEquals("Decimals 2.5", text(act, R.id.et_name));
         assertFalse(act.findViewById(R.id.btn_publish).isEnabled());
         type(act, R.id.et_name, "Clip two");
         type(act, R.id.et_tag, "physics");
