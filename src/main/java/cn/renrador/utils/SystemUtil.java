@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 public class SystemUtil {
 
     /**
-     * True when every requested permission was granted.
+     * True when every requested permission was granted; an empty (interrupted) result is not.
      */
     public static boolean checkPermissionsGranted(int[] grantResults) {
         for (int result : grantResults) {
@@ -17,7 +17,7 @@ public class SystemUtil {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     /**
