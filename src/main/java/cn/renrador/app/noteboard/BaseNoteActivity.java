@@ -201,8 +201,8 @@ public abstract class BaseNoteActivity extends BasePenServiceActivity
             }
         } else if (requestCode == ServerResourceActivity.REQUEST_CODE_SELECT) {
             mNotePresenter.setDownloadUrls(data.getStringArrayListExtra(ServerResourceActivity.KEY_SELECT_DOWN_FILE));
-            showLoading(true);
             mNotePresenter.checkIntentInsertPhoto(this);
+            showLoading(mNotePresenter.isDownLoadUrl());
         }
     }
 
