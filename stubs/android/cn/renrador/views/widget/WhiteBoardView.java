@@ -321,6 +321,7 @@ public class WhiteBoardView extends View {
             if (action == 2) {
                 stroking = false;
                 penX = -1;
+                refreshBlock();
                 raise(BoardEvent.PEN_UP, null);
             }
         }
@@ -379,6 +380,7 @@ public class WhiteBoardView extends View {
         editPhoto = p;
         isPhotoEdit = true;
         changed();
+        refreshBlock();
         raise(BoardEvent.ON_IMAGE_EDIT, p.name);
     }
 

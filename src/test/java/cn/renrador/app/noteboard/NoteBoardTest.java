@@ -15,6 +15,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -286,8 +290,16 @@ public class NoteBoardTest {
     public void historySavesTheScratchNoteUnderANameAndReopensTheBoardOnIt() {
         click(R.id.penModel);
         drag(10, 100, 200, 100);
-        act.showDrawer(true);
+        // The drawer opens by the swipe from its edge (the "more" button is hidden).
+        View drawer = act.findViewById(R.id.drawer_layout);
+        long t = SystemClock.uptimeMillis();
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, drawer.getWidth() - 2, 300, 0));
+        for (int x = drawer.getWidth() - 40; x >= 0; x -= 40) {
+            drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 300, 0));
+        }
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, 300, 0));
         idle(500);
+        assertTrue(((DrawerLayout) drawer).isDrawerOpen(GravityCompat.END));
         assertEquals(View.VISIBLE, act.findViewById(R.id.saveBut).getVisibility());
         click(R.id.saveBut);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("Physics");
