@@ -2,6 +2,7 @@ package cn.renrador.app.note.note;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -70,6 +71,9 @@ public class NoteActivity extends BaseNoteActivity implements EraserView.OnErase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getIsHorizontal()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
         setContentView(R.layout.activity_note);
         ButterKnife.bind(this);
         pageText = (TextView) findViewById(R.id.tv_note_page);
