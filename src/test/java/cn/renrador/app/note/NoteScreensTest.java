@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -30,6 +31,9 @@ import cn.renrador.app.wxapi.WXEntryActivity;
 import cn.renrador.model.entity.note.NoteEntity;
 import cn.renrador.views.module.NoteManageModule;
 import cn.renrador.views.widget.WhiteBoardView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,7 +70,7 @@ public class NoteScreensTest {
     }
 
     @Test
-    public void eraserInsertAndPaintModeDialogsActOnTheBoard() {
+    public void eraserInsertAndPaintModeDialogsActOnTheBoard() throws Exception {
         NoteActivity note = openNote(2);
         assertEquals("2/2", text(note, R.id.tv_note_page));
         View board = note.getWhiteBoardView();
@@ -87,6 +91,21 @@ public class NoteScreensTest {
         click(note, R.id.btn_note_insert);
         clickIn(R.id.btn_insert_page);
         assertEquals("3/3", text(note, R.id.tv_note_page));
+
+        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        File photo = new File(app.getCacheDir(), "blue.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(note, R.id.btn_note_insert);
+        clickIn(R.id.btn_insert_photo);
+        Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;
+        shadowOf(note).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals(Color.BLUE, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
+        drag(board, 10, y, 200, y);
+        assertEquals("the finger writes after a picture", Color.BLACK, note.getWhiteBoardView().getSnapshotBitmap().getPixel(100, y));
     }
 
     @Test

@@ -126,6 +126,10 @@ public class NoteActivity extends BaseNoteActivity implements EraserView.OnErase
                 toNextBlock();
             }
         }
+        // This screen has no photo tools: a photo that goes in leaves the board writing.
+        if (event == WhiteBoardView.BoardEvent.ON_IMAGE_EDIT) {
+            getWhiteBoardView().startPhotoEdit(false);
+        }
         return super.onEvent(event, arg);
     }
 
