@@ -7,8 +7,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -50,33 +48,23 @@ public class RenameFileDialog extends DialogFragment {
         edit.setId(R.id.et_file_name);
         edit.setSingleLine();
         edit.setText(dot > 0 ? fileName.substring(0, dot) : fileName);
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.rename)
                 .setView(edit)
-                .setPositiveButton(R.string.confirm, null)
-                .setNegativeButton(R.string.cancel, null)
-                .create();
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface d) {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onClick(DialogInterface d, int which) {
                         String name = edit.getText().toString().trim();
                         File dest = new File(file.getParentFile(), name + ext);
-                        if (TextUtils.isEmpty(name)) {
-                            Toast.makeText(getContext(), R.string.rename_empty, Toast.LENGTH_SHORT).show();
-                        } else if (dest.exists() || !file.renameTo(dest)) {
+                        if (name.isEmpty() || dest.exists() || !file.renameTo(dest)) {
                             Toast.makeText(getContext(), R.string.rename_fail, Toast.LENGTH_SHORT).show();
                         } else {
                             callback.renameCallback(getArguments().getLong("requestCode"), dest);
-                            dismiss();
                         }
                     }
-                });
-            }
-        });
-        return dialog;
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .create();
     }
 
     public interface EditFileNameCallback {
