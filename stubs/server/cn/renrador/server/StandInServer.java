@@ -154,7 +154,7 @@ public class StandInServer {
         }
     }
 
-    // ---- users -----------------------------------------------------------------------------
+    // ---- users
 
     private JsonObject login(String account, String password) {
         for (JsonObject user : users.values()) {
@@ -257,7 +257,7 @@ public class StandInServer {
         return user;
     }
 
-    // ---- SMS codes -------------------------------------------------------------------------
+    // ---- SMS codes
 
     /** "Sends" a new code to the phone (prints it) and answers the SMS session id as status. */
     private JsonObject sendCode(String phone) {
@@ -290,7 +290,7 @@ public class StandInServer {
         return sms[1].equals(code) ? session : -2;
     }
 
-    // ---- file store ------------------------------------------------------------------------
+    // ---- file store
 
     /** An upload token: scope "bucket" adds new files only, "bucket:key" may replace key. */
     private JsonObject token(String key) {
@@ -331,7 +331,7 @@ public class StandInServer {
         }
     }
 
-    // ---- plumbing --------------------------------------------------------------------------
+    // ---- plumbing
 
     static JsonObject status(long status) {
         JsonObject o = new JsonObject();

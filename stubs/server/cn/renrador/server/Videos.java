@@ -214,7 +214,7 @@ class Videos {
         }
     }
 
-    // ---- replies ---------------------------------------------------------------------------
+    // ---- replies
 
     /** The cover's address: the stored file "VIDEO/<id>.<ext>" the publish uploads, or "". */
     private String snapshot(Video v) {
