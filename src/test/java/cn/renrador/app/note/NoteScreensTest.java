@@ -33,7 +33,6 @@ import cn.renrador.views.module.NoteManageModule;
 import cn.renrador.views.widget.WhiteBoardView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,12 +91,7 @@ public class NoteScreensTest {
         clickIn(R.id.btn_insert_page);
         assertEquals("3/3", text(note, R.id.tv_note_page));
 
-        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        File photo = new File(app.getCacheDir(), "blue.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Screens.picture("blue.png", Color.BLUE);
         click(note, R.id.btn_note_insert);
         clickIn(R.id.btn_insert_photo);
         Intent pick = shadowOf(note).getNextStartedActivityForResult().intent;

@@ -35,7 +35,6 @@ import cn.renrador.pen.RenraDorServiceImpl;
 import cn.renrador.views.widget.WhiteBoardView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -210,12 +209,7 @@ public class NoteBoardTest {
         click(R.id.rightBut);
         assertEquals(Color.BLACK, board.getSnapshotBitmap().getPixel(100, 300));
 
-        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        File photo = new File(app.getCacheDir(), "blue.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Screens.picture("blue.png", Color.BLUE);
         click(R.id.addBut);
         click(R.id.addPhoto);
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
@@ -234,12 +228,7 @@ public class NoteBoardTest {
         Intent select = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(ServerResourceActivity.class.getName(), select.getComponent().getClassName());
         assertEquals(1, select.getIntExtra("type", 0));
-        Bitmap page = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        page.eraseColor(Color.GREEN);
-        File doc = new File(app.getCacheDir(), "doc.png");
-        try (FileOutputStream out = new FileOutputStream(doc)) {
-            page.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File doc = Screens.picture("doc.png", Color.GREEN);
         ArrayList<String> urls = new ArrayList<>();
         urls.add(doc.toURI().toString());
         shadowOf(act).receiveResult(select, RecordNoteActivity.RESULT_OK,
