@@ -170,7 +170,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     }
 
     //加载热门标签失败
-    private void showTagProgressError(String errMsg) {
+    @Override
+    public void showTagProgressError(String errMsg) {
         tagProgressView.setDisplayedChild(2);
     }
 

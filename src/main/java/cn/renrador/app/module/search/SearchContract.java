@@ -16,6 +16,8 @@ public interface SearchContract{
 
         void setHotTagData(List<ITagsAdapter.TagWrap> hotTags);
 
+        void showTagProgressError(String errMsg);
+
         void onItemClick(String tag);
 
         void onItemDelClick(TagEntity tag);

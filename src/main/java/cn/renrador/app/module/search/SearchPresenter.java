@@ -34,6 +34,11 @@ public class SearchPresenter extends BaseActivityPresenter implements SearchCont
             public void call(List<ITagsAdapter.TagWrap> tagWraps) {
                 iView.setHotTagData(tagWraps);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                iView.showTagProgressError(throwable.getMessage());
+            }
         });
         collectSubscribes(tagSub);
     }

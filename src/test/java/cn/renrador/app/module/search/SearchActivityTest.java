@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
@@ -115,5 +116,13 @@ public class SearchActivityTest {
         TextView tag = (TextView) ((RecyclerView) host.findViewById(R.id.recyclerviewTags)).getChildAt(0);
         assertEquals("cells", tag.getText().toString());
         assertTrue(tag.isSelected());
+    }
+
+    @Test
+    public void liveHotTagsWithoutTheServerShowTheNetworkError() {
+        signIn("13800000043");
+        server.get().stop();
+        SearchActivity act = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("flag", 1)).setup().get();
+        Rx.await(() -> ((ViewAnimator) act.findViewById(R.id.tag_progress_view)).getDisplayedChild() == 2);
     }
 }
