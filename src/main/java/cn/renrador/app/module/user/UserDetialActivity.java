@@ -212,6 +212,9 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
     public void onBackPressed() {
         if (isEditMode) {
             setMode(false);
+            // The watchers wrote the edits into userInfo; the stored user brings back the saved
+            // state.
+            getAppComponent().getDaoSession().getUserEntityDao().refresh(userInfo);
             setUpUserInfo(userInfo);
         } else {
             super.onBackPressed();

@@ -134,6 +134,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void backInEditModeRevertsTheEdits() {
+        signIn(PHONE);
+        UserDetialActivity act = open(UserDetialActivity.class);
+        shadowOf(act).clickMenuItem(R.id.action_edit);
+        type(act, R.id.et_name, "Ming");
+        act.onBackPressed();
+        assertEquals(PHONE, text(act, R.id.et_name));
+    }
+
+    @Test
     public void changePasswordSignsOutAndNewOneLogsIn() {
         signIn(PHONE);
         ModifyPswActivity act = open(ModifyPswActivity.class);
