@@ -89,9 +89,9 @@ public class UserRepository {
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity userEntity) {
-                        // Every result, including the "-1002" placeholder, is stored before it is
-                        // broadcast.
-                        return saveUser(userEntity);
+                        // Only a signed-in user is stored before it is broadcast; a failed login,
+                        // such as the "-1002" placeholder, keeps the stored user.
+                        return userEntity.isEmpty() ? Observable.just(userEntity) : saveUser(userEntity);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,13 +118,13 @@ public class UserRepository {
                 .onErrorReturn(new Func1<Throwable, UserEntity>() {
                     @Override
                     public UserEntity call(Throwable throwable) {
-                        return null;
+                        return new UserEntity();
                     }
                 })
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity userEntity) {
-                        return saveUser(userEntity);
+                        return userEntity.isEmpty() ? Observable.just(userEntity) : saveUser(userEntity);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

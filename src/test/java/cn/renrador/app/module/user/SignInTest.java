@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
+import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
 import cn.renrador.app.Screens;
 import cn.renrador.app.common.UserInfoManager;
+import cn.renrador.app.repository.UserRepository;
 import cn.renrador.model.entity.UserEntity;
 
 import com.tencent.tauth.QQActivity;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +75,10 @@ public class SignInTest {
         return act;
     }
 
+    private static UserRepository repository() {
+        return ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -96,6 +104,20 @@ public class SignInTest {
 
         RegistActivity reg = register(PHONE, "secret1");
         assertEquals(reg.getString(R.string.alert_regist_success), toast());
+    }
+
+    @Test
+    public void registrationWithoutTheServerReportsFailure() {
+        server.get().stop();
+        assertFalse(Rx.first(repository().regist(Screens.registration(PHONE, "secret1", "ident"))));
+    }
+
+    @Test
+    public void failedLoginKeepsTheStoredUser() {
+        UserEntity user = PublishedVideos.signIn(PHONE);
+        server.get().stop();
+        assertEquals("-1002", Rx.first(repository().login(PHONE, "secret1")).getError());
+        assertEquals(user.getUserID(), UserInfoManager.loadUserInfo(RuntimeEnvironment.getApplication()).getUserID());
     }
 
     @Test
