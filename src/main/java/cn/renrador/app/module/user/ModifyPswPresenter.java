@@ -44,12 +44,12 @@ public class ModifyPswPresenter extends BaseActivityPresenter implements ModifyP
                         }else{
                             Gson gson = new Gson();
                             Head head = gson.fromJson(resStr,Head.class);
-                            // Server status 1 maps to 0, the view's success code; any other status
-                            // is passed through unchanged.
+                            // Server status 1 maps to 0, the view's success code; a failed 0 maps to
+                            // -1, and any other status is passed through unchanged.
                             if (head.status==1){
                                 mActivity.modifyResult(0);
                             }else {
-                                mActivity.modifyResult(head.status);
+                                mActivity.modifyResult(head.status==0 ? -1 : head.status);
                             }
                         }
                     }
