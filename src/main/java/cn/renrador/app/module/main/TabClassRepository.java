@@ -111,15 +111,16 @@ public class TabClassRepository implements TabClassContract.Repository{
     }
 
     /**
-     * Keeps one history row per tag text. Rows with the same text are deleted before the insert,
-     * so repeating a search leaves a single row with the new time.
+     * Keeps one history row per tag text and flag. Rows with the same text and flag are deleted
+     * before the insert, so repeating a search leaves a single row with the new time.
      */
     private void saveHistory(TagEntity tag) {
         // Overwrites any time the caller set.
         tag.setCreateTime(System.currentTimeMillis());
         // The search screen saves the same text at the same time (SearchRepository), under the same lock.
         synchronized (dao) {
-            dao.queryBuilder().where(TagEntityDao.Properties.Tag.eq(tag.getTag())).buildDelete().executeDeleteWithoutDetachingEntities();
+            dao.queryBuilder().where(TagEntityDao.Properties.Tag.eq(tag.getTag()), TagEntityDao.Properties.Flag.eq(tag.getFlag()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
             dao.insert(tag);
         }
     }

@@ -97,14 +97,15 @@ public class SearchRepository implements SearchContract.Ropository {
                     @Override
                     public Boolean call(TagEntity tag) {
                         // Stamping the time makes this entry sort first in getSearchHistory. The
-                        // delete below matches on tag text alone, so saving "a" under one flag
-                        // also removes an "a" saved under another flag.
+                        // delete below matches on tag text and flag, so an "a" saved under another
+                        // flag stays.
                         tag.setCreateTime(System.currentTimeMillis());
-                        // drop existing entries with the same tag text before inserting, as one
-                        // step with the Class tab's save of the same text (TabClassRepository)
+                        // drop existing entries with the same tag text and flag before inserting, as
+                        // one step with the Class tab's save of the same text (TabClassRepository)
                         synchronized (dao) {
                             dao.queryBuilder()
-                                    .where(TagEntityDao.Properties.Tag.eq(tag.getTag()))
+                                    .where(TagEntityDao.Properties.Tag.eq(tag.getTag()),
+                                            TagEntityDao.Properties.Flag.eq(tag.getFlag()))
                                     .buildDelete()
                                     .executeDeleteWithoutDetachingEntities();
                             // True when the insert returns a positive row id.
