@@ -151,6 +151,7 @@ public class ForgotPswActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         if(!Utils.isNetworkAvailable(this)){
             Toast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
+            return;
         }
         switch (v.getId()){
             case R.id.btn_code:

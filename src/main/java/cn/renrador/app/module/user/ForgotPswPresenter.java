@@ -70,7 +70,7 @@ public class ForgotPswPresenter extends BaseActivityPresenter implements ForgotP
                                 // getInt throws if "status" is missing or not numeric. That is
                                 // caught below and reported as a failure.
                                 resCode = jsonObject.getInt("status");
-                                view.codeResult(true, "resCode");
+                                view.codeResult(true, view.getContext().getString(R.string.alert_get_phone_code_success));
 
                             } catch (Exception e) {
                                 e.printStackTrace();
