@@ -295,6 +295,7 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pd.isShowing()) pd.dismiss();
         presenter.destory();
     }
 

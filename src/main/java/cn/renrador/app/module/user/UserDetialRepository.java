@@ -102,12 +102,16 @@ public class UserDetialRepository {
                 .onErrorReturn(new Func1<Throwable, UserEntity>() {
                     @Override
                     public UserEntity call(Throwable throwable) {
-                        return user;
+                        return null;
                     }
                 })
                 .flatMap(new Func1<UserEntity, Observable<String>>() {
                     @Override
                     public Observable<String> call(UserEntity userEntity) {
+                        // A failed avatar upload posts nothing and reports false below.
+                        if (userEntity == null) {
+                            return Observable.just(null);
+                        }
                         // Reads user rather than userEntity. On every path above both refer to the
                         // same object.
                         String avatar = user.getAvatar();
