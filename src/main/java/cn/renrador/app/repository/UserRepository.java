@@ -89,9 +89,9 @@ public class UserRepository {
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity userEntity) {
-                        // Only a signed-in user is stored before it is broadcast; a failed login,
-                        // such as the "-1002" placeholder, keeps the stored user.
-                        return userEntity.isEmpty() ? Observable.just(userEntity) : saveUser(userEntity);
+                        // Every result, including the "-1002" placeholder, is stored before it is
+                        // broadcast.
+                        return saveUser(userEntity);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class UserRepository {
                 .flatMap(new Func1<UserEntity, Observable<UserEntity>>() {
                     @Override
                     public Observable<UserEntity> call(UserEntity userEntity) {
-                        return userEntity.isEmpty() ? Observable.just(userEntity) : saveUser(userEntity);
+                        return saveUser(userEntity);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

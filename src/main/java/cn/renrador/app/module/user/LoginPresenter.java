@@ -100,8 +100,8 @@ public class LoginPresenter extends LoginAuthCallback implements LoginContract.P
                     // getError() must hold decimal digits; parseInt throws on null or non-numeric
                     // text.
                     int errorCode = Integer.parseInt(userEntity.getError());
-                    // 0 is success, -2002 is a wrong account or password, and -1002 makes no
-                    // loginState call at all. Every other code is shown as a network error.
+                    // 0 is success and -2002 is a wrong account or password. Every other code,
+                    // the failed request's -1002 included, is shown as a network error.
                     if ( errorCode == 0 ) {
                         iView.loginState(true, "Success!");
                         //记录登录用户信息
@@ -109,7 +109,7 @@ public class LoginPresenter extends LoginAuthCallback implements LoginContract.P
                     } else if ( errorCode == -2002 ) {
                         iView.loginState(false,
                             iView.getContext().getString(R.string.account_pwd_error));
-                    } else if ( errorCode != -1002 ) {
+                    } else {
                         iView.loginState(false,
                             iView.getContext().getString(R.string.net_error));
                     }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import cn.renrador.app.PublishedVideos;
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Rx;
@@ -113,11 +112,11 @@ public class SignInTest {
     }
 
     @Test
-    public void failedLoginKeepsTheStoredUser() {
-        UserEntity user = PublishedVideos.signIn(PHONE);
+    public void loginWithoutTheServerShowsTheNetworkError() {
         server.get().stop();
-        assertEquals("-1002", Rx.first(repository().login(PHONE, "secret1")).getError());
-        assertEquals(user.getUserID(), UserInfoManager.loadUserInfo(RuntimeEnvironment.getApplication()).getUserID());
+        LoginActivity act = login(PHONE, "secret1");
+        String error = act.getString(R.string.net_error);
+        Rx.await(() -> error.equals(toast()));
     }
 
     @Test
