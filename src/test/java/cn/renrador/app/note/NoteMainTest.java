@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.ListView;
 
@@ -75,7 +76,13 @@ public class NoteMainTest {
     }
 
     @Test
-    public void withoutStorageTheListSendsToTheAppSettings() {
+    public void withoutStorageTheSystemAsksFirstThenTheListSendsToTheAppSettings() {
+        NoteMainActivity first = screens.start(NoteMainActivity.class, null);
+        assertNull("the system asks first", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
+        first.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
         NoteMainActivity list = screens.start(NoteMainActivity.class, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

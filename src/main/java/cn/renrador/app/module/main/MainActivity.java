@@ -33,6 +33,7 @@ import cn.renrador.app.module.about.UpdateInfoData;
 import cn.renrador.app.module.upgrade.AppUpdateModule;
 import cn.renrador.app.noteboard.RecordNoteActivity;
 import cn.renrador.app.utils.PPWriteToast;
+import cn.renrador.app.utils.PreferencesUtil;
 import cn.renrador.pen.RenraDorService;
 
 import com.google.gson.Gson;
@@ -114,12 +115,16 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             return;
         }
 
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        // The system prompt is asked for the first time ("sd_asked" is then set) and after a
+        // denial that may be asked again.
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || !PreferencesUtil.getAppSP().getBoolean("sd_asked", false)) {
+            PreferencesUtil.getAppSP().edit().putBoolean("sd_asked", true).apply();
             // Request code 0 is the one onRequestPermissionsResult handles.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
-            // When no rationale is due, a dialog that cannot be dismissed sends the user to this
-            // app's settings, with request code 15.
+            // Once the system no longer asks, a dialog that cannot be dismissed sends the user to
+            // this app's settings, with request code 15.
             new AlertDialog.Builder(this)
                     .setTitle(R.string.title_dia_notice)
                     .setMessage(R.string.msg_permission_sd)

@@ -101,11 +101,15 @@ public class NoteMainActivity extends LocalNoteActivity {
 
     /**
      * With write permission already granted, the app folder is set up at once. Otherwise the user
-     * is either asked again or sent to this app's settings page.
+     * is asked by the system, or, once the system no longer asks, sent to this app's settings page.
      */
     private void checkSDPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            // The system prompt is asked for the first time ("sd_asked" is then set) and after a
+            // denial that may be asked again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || !PreferencesUtil.getAppSP().getBoolean("sd_asked", false)) {
+                PreferencesUtil.getAppSP().edit().putBoolean("sd_asked", true).apply();
                 // Request code 0 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         0);

@@ -3,6 +3,7 @@ package cn.renrador.app.module.main;
 import static cn.renrador.app.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,6 +59,15 @@ public class MainActivityTest {
                 CacheConfig.Dir.DIR_NAME_PHOTO, CacheConfig.Dir.DIR_NAME_VIDEO}) {
             assertTrue(dir, new File(dir).isDirectory());
         }
+    }
+
+    @Test
+    public void firstStartAsksTheSystemForStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoMainActivity act = open(VideoMainActivity.class);
+        assertNull("no settings dialog", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
