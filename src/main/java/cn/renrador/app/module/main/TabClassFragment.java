@@ -260,7 +260,7 @@ public class TabClassFragment extends BaseFragment implements TabClassContract.V
         showRefreshing(false);
         showLoading(false);
         if(tagAdapter.data.size() <= 0){
-            recyclerView.setVisibility(View.GONE);
+            recyclerViewTags.setVisibility(View.GONE);
         }
         // Only this exact message raises a toast, and with no network the generic network-error
         // text is shown instead. Any other message is silent.

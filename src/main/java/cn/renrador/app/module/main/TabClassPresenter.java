@@ -56,13 +56,13 @@ public class TabClassPresenter extends BaseFragmentPresenter implements TabClass
                 .subscribe(new Action1<List<VideoEntity>>() {
                     @Override
                     public void call(List<VideoEntity> videoEntities) {
-                        // The repository turns load errors into an empty list, which takes the
-                        // render path. Only a null list reaches the retry branch.
-                        if (videoEntities != null && videoEntities.size() >= 0) {
+                        // The repository turns load errors into null, which reaches the retry
+                        // branch; an empty page takes the render path.
+                        if (videoEntities != null) {
                             iView.renderList(videoEntities,pageIndex!=0);
                         }else {
-                            iView.showRetry(iView.getContext().getString(R.string.net_error));
                             iView.loadDataFailed("获取数据失败");
+                            iView.showRetry(iView.getContext().getString(R.string.net_error));
                         }
                     }
                 });

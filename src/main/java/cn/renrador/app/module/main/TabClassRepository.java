@@ -9,7 +9,6 @@ import cn.renrador.model.db.TagEntityDao;
 import cn.renrador.model.entity.TagEntity;
 import cn.renrador.model.entity.VideoEntity;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -52,10 +51,9 @@ public class TabClassRepository implements TabClassContract.Repository{
                 .onErrorReturn(new Func1<Throwable, List<VideoEntity>>() {
                     @Override
                     public List<VideoEntity> call(Throwable throwable) {
-                        // A failed load becomes an empty list, so subscribers never get onError
-                        // and cannot tell a failure from an empty page.
-                        List<VideoEntity> videoEntities = new ArrayList<VideoEntity>();
-                        return videoEntities;
+                        // A failed load becomes null, so subscribers never get onError but can
+                        // tell a failure from an empty page.
+                        return null;
                     }
                 })
                 .map(new Func1<List<VideoEntity>, List<VideoEntity>>() {

@@ -80,6 +80,21 @@ public class TabClassFragmentTest {
     }
 
     @Test
+    public void aFailedReloadShowsRetryAndKeepsTheGrid() throws Exception {
+        publish(signIn("13800000033"), "Lesson 1", "", 1, "VIDEO/none.mp4");
+        MainActivity host = Screens.open(VideoMainActivity.class);
+        RecyclerView grid = openGrid(host);
+        server.get().stop();
+        pullToRefresh((SwipeRefreshLayout) host.findViewById(R.id.swipRefresh));
+        View progress = host.findViewById(R.id.tag_progress_view);
+        Rx.await(() -> progress.findViewById(R.id.progress_layout_retry).getVisibility() == View.VISIBLE);
+        assertEquals(host.getString(R.string.net_error),
+                ((TextView) progress.findViewById(R.id.progress_layout_msg)).getText().toString());
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals("Lesson 1", name(grid, 0));
+    }
+
+    @Test
     public void hotTagFiltersGrid() {
         UserEntity user = signIn("13800000032");
         publish(user, "Fractions", "maths,algebra", 1, "VIDEO/none.mp4");
