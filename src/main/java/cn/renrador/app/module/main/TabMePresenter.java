@@ -74,12 +74,12 @@ class TabMePresenter extends BaseFragmentPresenter implements TabMeContract.Pres
 
         int classCount=0;
 
-        // A missing path counts as zero.
+        // A missing path, a file or a folder that cannot be listed counts as zero.
         if(file.exists())
         {
             File[] files=file.listFiles();
 
-            for(File f:files)
+            for(File f:files != null ? files : new File[0])
             {
                 // Only names ending in ".mp4" count. The match is case-sensitive, so ".MP4" is
                 // skipped.

@@ -75,6 +75,27 @@ public class TabMeFragmentTest {
     }
 
     @Test
+    public void aFileInPlaceOfTheVideoFolderStillShowsTheCounts() throws Exception {
+        publish(signIn("13800000052"), "Lesson 1", "maths", 1, "VIDEO/none.mp4");
+        File videos = new File(CacheConfig.Dir.DIR_NAME_VIDEO);
+        videos.mkdirs();
+        for (File f : videos.listFiles()) {
+            f.delete();
+        }
+        videos.delete();
+        videos.createNewFile();
+        try {
+            MainActivity act = openMe();
+            TextView published = (TextView) act.findViewById(R.id.tv_class_count);
+            Rx.await(() -> "1".equals(published.getText().toString()));
+            assertEquals("0", Screens.text(act, R.id.tv_live_count));
+        } finally {
+            videos.delete();
+            videos.mkdirs();
+        }
+    }
+
+    @Test
     public void signedInUserWithCounts() {
         UserEntity user = signIn("13800000051");
         publish(user, "Lesson 1", "maths", 1, "VIDEO/none.mp4");
