@@ -264,10 +264,12 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
 
     public void saveSnapshot() {
         String filePath = mView.getWhiteBoardView().saveSnapshot();
-        // A null or empty path gives the error toast. shareImage is called either way.
+        // A null or empty path gives the error toast, and nothing to share.
         int messageRes = TextUtils.isEmpty(filePath) ? R.string.error_snapshot : R.string.success_snapshot;
         Toast.makeText(getContext(), messageRes, Toast.LENGTH_LONG).show();
-        mView.shareImage(filePath);
+        if (!TextUtils.isEmpty(filePath)) {
+            mView.shareImage(filePath);
+        }
     }
 
     public void cancelShootMode() {
@@ -289,13 +291,15 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
     /**
      * startRecord() disables recordBut, and this call enables it again. The tag is set to the
      * opposite of the state, so the next tap toggles. The pause button exists only while
-     * recording, and the back button only while not recording.
+     * recording, and the back button only while not recording; its next tap pauses, as its icon
+     * shows.
      */
     public void toStartRecord(boolean isStart) {
         recordBut.setEnabled(true);
         recordBut.setTag(!isStart);
         recordBut.setBackgroundResource(isStart ? R.drawable.but_style_record_end : R.drawable.but_style_record_start);
         pauseBut.setImageResource(R.mipmap.ic_record_pause);
+        pauseBut.setTag(true);
         pauseBut.setVisibility(isStart ? VISIBLE : GONE);
         backBut.setVisibility(!isStart ? VISIBLE : GONE);
     }

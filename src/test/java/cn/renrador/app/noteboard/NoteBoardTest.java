@@ -276,6 +276,28 @@ public class NoteBoardTest {
     }
 
     @Test
+    public void pauseAfterARecordingStoppedWhilePausedPausesTheNext() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(R.id.penModel);
+        drag(10, 100, 200, 100);
+        click(R.id.recordBut);
+        click(R.id.pauseBut);
+        click(R.id.recordBut);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editText)).setText("first");
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        Rx.await(() -> act.getRecordBoardView().getIsStopped());
+        EventBus.getDefault().removeStickyEvent(VideoMessage.class);
+
+        click(R.id.recordBut);
+        idle(2000);
+        click(R.id.pauseBut);
+        TextView info = (TextView) act.findViewById(R.id.infoText);
+        String paused = info.getText().toString();
+        idle(3000);
+        assertEquals("the first tap pauses", paused, info.getText().toString());
+    }
+
+    @Test
     public void historySavesTheScratchNoteUnderANameAndReopensTheBoardOnIt() {
         click(R.id.penModel);
         drag(10, 100, 200, 100);
