@@ -228,7 +228,8 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                     public void onAnimationStart(Animator animation) {
                         // If the bar is already at the requested visibility, the start values are
                         // left alone. Otherwise alpha and the collapsing scale are set to the
-                        // opposite end first, so the animation runs its full range.
+                        // opposite end first, so the animation runs its full range, visible; a
+                        // hidden bar goes at the end.
                         if (barFrame.getVisibility() == (show ? VISIBLE : GONE)) {
                             barFrame.clearAnimation();
                         } else {
@@ -238,13 +239,15 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                             } else {
                                 barFrame.setScaleY(show ? 0 : 1f);
                             }
-                            barFrame.setVisibility(show ? VISIBLE : GONE);
+                            barFrame.setVisibility(VISIBLE);
                         }
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-
+                        if (!show) {
+                            barFrame.setVisibility(GONE);
+                        }
                     }
 
                     // On cancel, alpha and scale snap to whatever end matches the current

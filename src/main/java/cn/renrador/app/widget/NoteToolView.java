@@ -367,7 +367,8 @@ public class NoteToolView extends FrameLayout implements
                     public void onAnimationStart(Animator animation) {
                         // If the frame already has the target visibility, the start values are not
                         // reset. Otherwise alpha and the animated scale are forced to their
-                        // starting point and visibility is set at the start.
+                        // starting point and the frame is visible while it animates; a hidden
+                        // frame goes at the end.
                         if (toolFrame.getVisibility() == (show ? VISIBLE : GONE))
                             toolFrame.clearAnimation();
                         else {
@@ -375,13 +376,13 @@ public class NoteToolView extends FrameLayout implements
                             if (isHorizontal)
                                 toolFrame.setScaleX(show ? 0 : 1);
                             else toolFrame.setScaleY(show ? 0 : 1);
-                            toolFrame.setVisibility(show ? VISIBLE : GONE);
+                            toolFrame.setVisibility(VISIBLE);
                         }
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-
+                        if (!show) toolFrame.setVisibility(GONE);
                     }
 
                     @Override
