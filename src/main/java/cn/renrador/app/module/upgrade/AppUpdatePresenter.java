@@ -98,7 +98,8 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
     DownloadProgressListener listener = new DownloadProgressListener() {
       @Override
       public void update(long bytesRead, long contentLength, boolean done) {
-        int progress = (int) (bytesRead * 100 / contentLength);
+        // Without a known length (-1 or 0) the progress is 0 until the download is done.
+        int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : (done ? 100 : 0);
 
         if (downloadCount == 0 || progress > downloadCount) {
           iView.downloadProgress(progress);
@@ -146,10 +147,13 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
 
       if (md5.equals(updateInfoData.file_md5)) {
         iView.installApk(file.getAbsolutePath());
+      } else {
+        PPWriteToast.show(R.string.about_update_damaged, Toast.LENGTH_SHORT);
       }
 
     } catch (IOException e) {
       e.printStackTrace();
+      iView.installError(e.getMessage());
     }
   }
 
