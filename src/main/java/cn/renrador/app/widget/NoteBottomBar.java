@@ -294,8 +294,8 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
     /**
      * startRecord() disables recordBut, and this call enables it again. The tag is set to the
      * opposite of the state, so the next tap toggles. The pause button exists only while
-     * recording, and the back button only while not recording; its next tap pauses, as its icon
-     * shows.
+     * recording, and its next tap pauses, as its icon shows; the back button exists only while not
+     * recording.
      */
     public void toStartRecord(boolean isStart) {
         recordBut.setEnabled(true);
