@@ -228,7 +228,8 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                     public void onAnimationStart(Animator animation) {
                         // If the bar is already at the requested visibility, the start values are
                         // left alone. Otherwise alpha and the collapsing scale are set to the
-                        // opposite end first, so the animation runs its full range.
+                        // opposite end first, so the animation runs its full range, visible; a
+                        // hidden bar goes at the end.
                         if (barFrame.getVisibility() == (show ? VISIBLE : GONE)) {
                             barFrame.clearAnimation();
                         } else {
@@ -238,13 +239,15 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                             } else {
                                 barFrame.setScaleY(show ? 0 : 1f);
                             }
-                            barFrame.setVisibility(show ? VISIBLE : GONE);
+                            barFrame.setVisibility(VISIBLE);
                         }
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-
+                        if (!show) {
+                            barFrame.setVisibility(GONE);
+                        }
                     }
 
                     // On cancel, alpha and scale snap to whatever end matches the current
@@ -264,10 +267,12 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
 
     public void saveSnapshot() {
         String filePath = mView.getWhiteBoardView().saveSnapshot();
-        // A null or empty path gives the error toast. shareImage is called either way.
+        // A null or empty path gives the error toast, and nothing to share.
         int messageRes = TextUtils.isEmpty(filePath) ? R.string.error_snapshot : R.string.success_snapshot;
         Toast.makeText(getContext(), messageRes, Toast.LENGTH_LONG).show();
-        mView.shareImage(filePath);
+        if (!TextUtils.isEmpty(filePath)) {
+            mView.shareImage(filePath);
+        }
     }
 
     public void cancelShootMode() {
@@ -289,13 +294,15 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
     /**
      * startRecord() disables recordBut, and this call enables it again. The tag is set to the
      * opposite of the state, so the next tap toggles. The pause button exists only while
-     * recording, and the back button only while not recording.
+     * recording, and its next tap pauses, as its icon shows; the back button exists only while not
+     * recording.
      */
     public void toStartRecord(boolean isStart) {
         recordBut.setEnabled(true);
         recordBut.setTag(!isStart);
         recordBut.setBackgroundResource(isStart ? R.drawable.but_style_record_end : R.drawable.but_style_record_start);
         pauseBut.setImageResource(R.mipmap.ic_record_pause);
+        pauseBut.setTag(true);
         pauseBut.setVisibility(isStart ? VISIBLE : GONE);
         backBut.setVisibility(!isStart ? VISIBLE : GONE);
     }
