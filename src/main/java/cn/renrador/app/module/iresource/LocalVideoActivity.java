@@ -197,10 +197,10 @@ public class LocalVideoActivity extends BaseActivity implements LocalVideoContra
 
                 // A content Uri is unreadable to other apps without a grant. The receiving app is
                 // not known before startActivity, so every activity that can handle the intent
-                // gets the grant.
+                // gets the read grant; viewing needs no write.
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivity(intent);
                 break;
