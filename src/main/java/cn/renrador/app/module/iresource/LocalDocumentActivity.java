@@ -157,7 +157,7 @@ public class LocalDocumentActivity extends BaseActivity implements LoaderManager
 
     /**
      * The loader starts here only if read permission is already granted. Otherwise it waits for
-     * onRequestPermissionsResult, or for a toast to be shown.
+     * onRequestPermissionsResult; when no rationale is due, a toast also points to the settings.
      */
     private void checkPermissions() {
         int hasReadStoragePermission = ActivityCompat.checkSelfPermission(this, Manifest
@@ -170,9 +170,11 @@ public class LocalDocumentActivity extends BaseActivity implements LoaderManager
             } else {
                 String message = getString(R.string.permission_tost_string,"存储空间权限");
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
+                        .READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         }else {
-            getLoaderManager().initLoader(0,null,this);
+            getLoaderManager().restartLoader(0,null,this);
         }
     }
 
@@ -243,17 +245,19 @@ public class LocalDocumentActivity extends BaseActivity implements LoaderManager
         return true;
     }
 
-    // Asks the media scanner to re-index external storage so new documents show up
+    // Asks the media scanner about external storage, then queries the media store again (or asks
+    // for the read permission still missing), so the spinner stops and indexed documents show up
     public void allScan() {
         Intent intent=new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://"+ Environment.getExternalStorageDirectory()));
         sendBroadcast(intent);
+        checkPermissions();
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Rows come newest-modified first. CursorLoader watches the URI, so a completed media scan
-        // from allScan() delivers a fresh cursor here.
+        // delivers a fresh cursor here.
         return new CursorLoader(this, Uri.parse("content://media/external/file")
                 , projection,
                 getSelection(getIntent().getStringExtra("type")),null,

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import cn.renrador.app.Screens;
 import cn.renrador.app.http.FileUploadManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -132,6 +134,21 @@ public class DocumentsTest {
         assertEquals("notes.pdf", ((TextView) list(pdfs).getChildAt(0)).getText().toString());
         assertArrayEquals("pdf bytes".getBytes("UTF-8"), server.get().file("PDF/ident13900000091/notes.pdf"));
         assertEquals(0, list(loaded(new Intent().putExtra("type", 3))).getChildCount());
+    }
+
+    @Test
+    public void firstOpenAsksForStorageAndRetryFindsNewDocuments() throws Exception {
+        PublishedVideos.signIn("13900000095");
+        Robolectric.setupContentProvider(MediaStore.class, "media");
+        LocalDocumentActivity picker = Robolectric.buildActivity(LocalDocumentActivity.class, new Intent().putExtra("type", "pdf").putExtra("uploaded_data", new ArrayList<>())).setup().get();
+        Rx.await(() -> shadowOf(picker).getLastRequestedPermission() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        picker.onRequestPermissionsResult(picker.PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Rx.await(() -> !Screens.text(picker, R.id.progress_layout_msg).isEmpty());
+
+        document("late.pdf", "pdf bytes");
+        picker.findViewById(R.id.local_res_progress).performClick();
+        Rx.await(() -> picker.adapter.getItemCount() == 1);
     }
 
     @Test
