@@ -6,6 +6,7 @@ import static cn.renrador.app.Screens.idle;
 import static cn.renrador.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import cn.renrador.app.R;
 import cn.renrador.app.RenraDorApplication;
 import cn.renrador.app.Screens;
+import cn.renrador.app.config.CacheConfig;
 import cn.renrador.app.note.note.NoteActivity;
 import cn.renrador.app.noteboard.RecordTestActivity;
 import cn.renrador.app.wxapi.ShareImgEntity;
@@ -108,7 +111,11 @@ public class NoteScreensTest {
         View board = note.getWhiteBoardView();
 
         click(note, R.id.btn_note_share);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        // A frame drawn before the dialog is gone draws the preview once more.
+        dialog.findViewById(R.id.ibtn_share_photo).draw(new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)));
         idle();
 
         Intent sheet = shadowOf(note).getNextStartedActivity();
@@ -120,6 +127,20 @@ public class NoteScreensTest {
         assertEquals(board.getHeight() + board.getWidth(), image.getHeight());
         assertTrue(Color.red(image.getPixel(10, board.getHeight() / 2)) > 240);
         assertTrue(Color.red(image.getPixel(10, board.getHeight() + 10)) < 60);
+    }
+
+    @Test
+    public void aPageThatCannotBeWrittenIsNotShared() {
+        File inTheWay = new File(CacheConfig.Dir.DIR_NAME_DATA + "mergenshare.jpg", "in the way");
+        inTheWay.getParentFile().delete();
+        inTheWay.mkdirs();
+        NoteActivity note = openNote(0);
+        click(note, R.id.btn_note_share);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        inTheWay.delete();
+        inTheWay.getParentFile().delete();
+        assertNull(shadowOf(note).getNextStartedActivity());
     }
 
     @Test

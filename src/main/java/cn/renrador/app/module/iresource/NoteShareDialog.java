@@ -113,18 +113,24 @@ public class NoteShareDialog extends DialogFragment {
                     .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Either button recycles the preview, so it must not be drawn again
-                            // afterwards.
+                            // Either button takes the preview off the view before recycling it, so
+                            // a frame drawn while the dialog goes away does not draw it again.
+                            image.setImageDrawable(null);
                             bmp.recycle();
                         }
                     })
                     .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            image.setImageDrawable(null);
                             bmp.recycle();
                             // The share uses the full image at path, with the code image appended
-                            // below it, not the compressed preview.
+                            // below it, not the compressed preview. Nothing is shared when that
+                            // image could not be written.
                             File tmp = addCodeBitmap(path);
+                            if (tmp == null) {
+                                return;
+                            }
                             new ShareImgEntity.ShareBuilder(tmp.getAbsolutePath())
                                     .setTitle(FileUtils.getFileName(tmp.getAbsolutePath()))
                                     .setContent("")
