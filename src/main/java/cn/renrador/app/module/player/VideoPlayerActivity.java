@@ -59,6 +59,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -179,6 +180,10 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         ButterKnife.bind(this);
+        // Lengths and positions are durations, not clock times: formatted in UTC they carry no
+        // zone offset.
+        formatM.setTimeZone(TimeZone.getTimeZone("UTC"));
+        formatH.setTimeZone(TimeZone.getTimeZone("UTC"));
         btn_retry.setVisibility(View.GONE);
         mPanelHeight = (int) getResources().getDimension(R.dimen.video_player_pannel_height);
         // Shadow height is 4 dp converted to pixels for this screen density.
@@ -679,11 +684,14 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     }
 
     /**
-     * Sticky, so the last login message is delivered as soon as onStart registers.
+     * Sticky, so the last login message is delivered as soon as onStart registers. Before the video
+     * is loaded there is nothing to update; setUpVideoInfo passes the user on then.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginStateUpdate(UserInfoMessage msg) {
-        commentAdapter.setUpInfo(msg.getUserInfo(), mVideoEntity.getVideoID());
+        if (mVideoEntity != null) {
+            commentAdapter.setUpInfo(msg.getUserInfo(), mVideoEntity.getVideoID());
+        }
     }
 
     private void hideMediaContrlBarDelay() {

@@ -27,6 +27,7 @@ import cn.renrador.model.entity.VideoEntity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,6 +99,17 @@ public class VideoPlayerActivityTest {
         assertTrue(act.mediaPlayer.isPlaying());
         click(act, R.id.iv_play);
         assertFalse(act.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void lengthIsTheSameInAnyTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("01:00", text(openFromGrid(), R.id.tv_length));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
