@@ -259,11 +259,12 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
 
     @OnTextChanged(value = R.id.et_tag,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onTagChanaged(CharSequence sequence){
-        // Typed tags come first, in comma order, then the checked flow tags in selection-list
-        // order.
+        // Typed tags come first, in comma order and without empty pieces, then the checked flow
+        // tags in selection-list order.
         List<TagEntity> res=new ArrayList<>();
         for(String tag:sequence.toString().split(",")){
-            res.add(new TagEntity(tag));
+            if(!TextUtils.isEmpty(tag))
+                res.add(new TagEntity(tag));
         }
         for(Integer integer:tagFlow.getSelectedList()){
             ITagsAdapter.TagWrap tw=tagAdapter.getItem(integer);

@@ -121,6 +121,9 @@ public class PublishTest {
         PublishVideoActivity act = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("Decimals 2.5", text(act, R.id.et_name));
         assertFalse(act.findViewById(R.id.btn_publish).isEnabled());
+        act.tagFlow.getChildAt(0).performClick();
+        act.tagFlow.getChildAt(0).performClick();
+        assertFalse("the tag is set again as it was", act.findViewById(R.id.btn_publish).isEnabled());
         type(act, R.id.et_name, "Clip two");
         type(act, R.id.et_tag, "physics");
         act.findViewById(R.id.btn_publish).performClick();
