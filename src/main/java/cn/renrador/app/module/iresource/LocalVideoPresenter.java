@@ -153,6 +153,11 @@ public class LocalVideoPresenter extends BaseActivityPresenter implements LocalV
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        try {
+            retriever.release();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
 
 
         VideoEntity videoEntity = new VideoEntity();
