@@ -274,6 +274,7 @@ public class PublishVideoPresenter extends BaseActivityPresenter implements Publ
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                iView.onPublishResult(false, e.getMessage());
                             }
                         }
                     }

@@ -56,7 +56,7 @@ public class PublishVideoPresenter extends cn.renrador.app.module.iresource.Publ
                                 // file.
                                 return HttpFileUploadManager.uploadVideoFile(user.getFileIdent(), s, videoFile);
                             } else {
-                                return null;
+                                return Observable.error(new RuntimeException("md5 is empty"));
                             }
                         }
                     })
@@ -81,6 +81,13 @@ public class PublishVideoPresenter extends cn.renrador.app.module.iresource.Publ
                                 iView.onPublishResult(false, iView.getContext().getString(cn.renrador.app.R.string.upload_video_fail));
 
                             }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // A failed upload or hash ends here instead of crashing the app.
+                            throwable.printStackTrace();
+                            iView.onPublishResult(false, iView.getContext().getString(cn.renrador.app.R.string.upload_video_fail));
                         }
                     });
             subs.add(sub);
