@@ -107,8 +107,8 @@ public class ServerVideoPresenter extends BaseActivityPresenter implements Serve
                         }
                         try {
                             JSONObject jsonObject = new JSONObject(jsonStr);
-                            // Only the string "1" counts as success. A reply without status throws
-                            // JSONException, which is logged, and the View is not told.
+                            // Only the string "1" counts as success. A reply that is not JSON or has
+                            // no status throws JSONException, which is logged and reported as 0.
                             if (jsonObject.getString("status").equals("1")) {
                                 iView.reslultCode(1);
                             } else {
@@ -116,6 +116,7 @@ public class ServerVideoPresenter extends BaseActivityPresenter implements Serve
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            iView.reslultCode(0);
                         }
                     }
                 });

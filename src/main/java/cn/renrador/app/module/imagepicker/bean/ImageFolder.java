@@ -2,6 +2,7 @@ package cn.renrador.app.module.imagepicker.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * <p>文件描述：文件夹实体类，用于显示所有文件夹<p>
@@ -25,6 +26,12 @@ public class ImageFolder implements Serializable {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    /** Equal folders hash alike: path and name, both ignoring case. */
+    @Override
+    public int hashCode() {
+        return (path.toLowerCase(Locale.ROOT) + name.toLowerCase(Locale.ROOT)).hashCode();
     }
 
 }
