@@ -227,17 +227,25 @@ public class NoteShareDialog extends DialogFragment {
                 fileNew.delete();
             }
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(fileNew);
+                fos = new FileOutputStream(fileNew);
                 isSuccess = newBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         fos);
                 fos.flush();
-                fos.close();
                 newBitmap.recycle();
 
             } catch (Exception e) {
                 e.printStackTrace();
 
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (!isSuccess) {
