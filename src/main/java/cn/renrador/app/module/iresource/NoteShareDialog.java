@@ -207,13 +207,21 @@ public class NoteShareDialog extends DialogFragment {
      */
     private void saveCodeImage(File file) {
         file.getParentFile().mkdirs();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_code)
                     .compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
