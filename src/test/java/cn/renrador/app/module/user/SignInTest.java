@@ -74,10 +74,6 @@ public class SignInTest {
         return act;
     }
 
-    private static UserRepository repository() {
-        return ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -108,7 +104,8 @@ public class SignInTest {
     @Test
     public void registrationWithoutTheServerReportsFailure() {
         server.get().stop();
-        assertFalse(Rx.first(repository().regist(Screens.registration(PHONE, "secret1", "ident"))));
+        UserRepository repository = ((RenraDorApplication) RuntimeEnvironment.getApplication()).getAppComponent().getUserRepository();
+        assertFalse(Rx.first(repository.regist(Screens.registration(PHONE, "secret1", "ident"))));
     }
 
     @Test
