@@ -27,7 +27,7 @@ public interface LoginContract {
         /**
          * LoginActivity passes the username first and the password second.
          */
-        void login(String text, String text1);
+        void login(String userName, String psw);
 
         void loginByWchat(IWXAPI api);
 
