@@ -1,5 +1,6 @@
 package cn.renrador.app.module.user;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.renrador.app.anotations.PerActivity;
@@ -26,9 +27,8 @@ public class ForgotPswModule {
     @Provides
     SharedPreferences provideTimerSp(ForgotPswActivity act){
 
-        // Mode 0 is MODE_PRIVATE. The file name must stay the same for a running cooldown to be
-        // found again.
-        return act.getSharedPreferences("sp_timer",0);
+        // The file name must stay the same for a running cooldown to be found again.
+        return act.getSharedPreferences("sp_timer",Context.MODE_PRIVATE);
     }
     @PerActivity
     @Provides
