@@ -81,7 +81,7 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
      * Hash of user.toString() taken when the info was last displayed; compared with the live
      * userInfo to detect edits.
      */
-    private int mSHA;//用户信息的hash值
+    private int mInfoHash;//用户信息的hash值
 
     /**
      * 添加用户图像Uri
@@ -249,7 +249,7 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
         }
         // Taken after setText, whose watchers have already written the same values into userInfo,
         // so isChanged starts out false.
-        mSHA =  user.toString().hashCode();
+        mInfoHash =  user.toString().hashCode();
     }
 
     /**
@@ -258,7 +258,7 @@ public class UserDetialActivity extends BaseActivity implements UserDetialContra
     private boolean isChanged() {
         // True once an avatar is picked or any field included in toString differs from the
         // snapshot.
-        return avatarUri != Uri.EMPTY || userInfo.toString().hashCode() != mSHA;
+        return avatarUri != Uri.EMPTY || userInfo.toString().hashCode() != mInfoHash;
     }
 
     private void setMode(boolean editMode) {
