@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity
 
     @SuppressLint("MissingPermission")
     @Override
-    public void getUserEntity(UserEntity userEntity) {
+    public void setUserEntity(UserEntity userEntity) {
         userInfo = userEntity;
         CLog.json(userEntity.toString());
     }

@@ -16,7 +16,7 @@ public interface LoginContract {
 
         String getUserKeyFloder();
 
-        void getUserEntity(UserEntity userEntity);
+        void setUserEntity(UserEntity userEntity);
 
         void loginState(boolean b, String msg);
 

@@ -96,7 +96,7 @@ public class LoginPresenter extends LoginAuthCallback implements LoginContract.P
             .subscribe(new Action1<UserEntity>() {
                 @Override
                 public void call(UserEntity userEntity) {
-                    iView.getUserEntity(userEntity);
+                    iView.setUserEntity(userEntity);
                     // getError() must hold decimal digits; parseInt throws on null or non-numeric
                     // text.
                     int errorCode = Integer.parseInt(userEntity.getError());
