@@ -238,10 +238,10 @@ public class LoginActivity extends BaseActivity
      * Uses setClickable, not setEnabled. Enabled state reflects whether the client app is
      * installed (set in onResume), while clickability blocks repeated taps.
      */
-    private void enableSocialButton(boolean b) {
-        iv_qq.setClickable(b);
-        iv_sina.setClickable(b);
-        iv_wchat.setClickable(b);
+    private void enableSocialButton(boolean clickable) {
+        iv_qq.setClickable(clickable);
+        iv_sina.setClickable(clickable);
+        iv_wchat.setClickable(clickable);
     }
 
     @Override
@@ -257,10 +257,10 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    public void loginState(boolean b, String msg) {
+    public void loginState(boolean success, String msg) {
         // Progress is dismissed on both outcomes. A failure also records the login type as false.
         pd.dismiss();
-        if (b) {
+        if (success) {
             setResult(Activity.RESULT_OK);
             finish();
         } else {
@@ -270,8 +270,8 @@ public class LoginActivity extends BaseActivity
     }
 
     @Override
-    public void showProgress(boolean b) {
-        if (b) {
+    public void showProgress(boolean show) {
+        if (show) {
             pd.show();
         } else {
             pd.dismiss();

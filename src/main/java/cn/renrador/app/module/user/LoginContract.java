@@ -18,9 +18,9 @@ public interface LoginContract {
 
         void setUserEntity(UserEntity userEntity);
 
-        void loginState(boolean b, String msg);
+        void loginState(boolean success, String msg);
 
-        void showProgress(boolean b);
+        void showProgress(boolean show);
     }
 
     interface Presenter {
