@@ -20,7 +20,7 @@ public class ITagsAdapter extends RecyclerView.Adapter<ITagsAdapter.Holder> {
     public List<TagWrap> data = new ArrayList<>();
     private View.OnClickListener mListener;
 
-    public void setmListener(View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener) {
         mListener = listener;
     }
 

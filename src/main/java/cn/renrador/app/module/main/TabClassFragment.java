@@ -139,7 +139,7 @@ public class TabClassFragment extends BaseFragment implements TabClassContract.V
 
             recyclerViewTags.setLayoutManager(tagsManager);
             recyclerViewTags.setAdapter(tagAdapter);
-            tagAdapter.setmListener(new View.OnClickListener() {
+            tagAdapter.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Each tag view carries its tag text as its view tag.
