@@ -20,7 +20,7 @@ public class FlowTagAdapter extends TagAdapter<ITagsAdapter.TagWrap> {
         super(datas);
     }
 
-    public void setdata(List<ITagsAdapter.TagWrap> data) {
+    public void setData(List<ITagsAdapter.TagWrap> data) {
         mTagDatas.clear();
         mTagDatas.addAll(data);
         notifyDataChanged();

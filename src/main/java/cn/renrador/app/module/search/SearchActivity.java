@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     @Override
     public void setHotTagData(List<ITagsAdapter.TagWrap> data) {
         // Arriving hot tags switch the animator from progress to content.
-        tagsAdapter.setdata(data);
+        tagsAdapter.setData(data);
         showTagProgress(false);
     }
 
