@@ -68,6 +68,6 @@ public class RenameFileDialog extends DialogFragment {
     }
 
     public interface EditFileNameCallback {
-        void renameCallback(long requstCode, File destFile);
+        void renameCallback(long requestCode, File destFile);
     }
 }
