@@ -112,9 +112,9 @@ class Videos {
                 }
                 JsonObject comment = new JsonObject();
                 comment.addProperty("commentID", nextCommentId++);
-                        comment.addProperty("userName", str(user, "userName"));
-                        comment.addProperty("content", content);
-                        video.comments.add(comment);
+                comment.addProperty("userName", str(user, "userName"));
+                comment.addProperty("content", content);
+                video.comments.add(comment);
                 return status(comment.get("commentID").getAsInt());
             default:
                 return null;
