@@ -36,10 +36,10 @@ public interface VideoPlayerContract {
     interface Presenter{
 
         /**
-         * Starts loading for the given video and comment ids; results come back through the View
+         * Starts loading for the given video and user ids; results come back through the View
          * callbacks.
          */
-        void load(final long videoId, final long commentId);
+        void load(final long videoId, final long userId);
 
         void videoLike(long videoId, long uid, String token, boolean isLike);
 
