@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class NoteToolView extends FrameLayout implements
     private final int mAnimTime = 200;//ms
 
     private float mPenWeight = 2.0f;
-    private int mPenColor = 0xFF000000;
+    private int mPenColor = Color.BLACK;
     private boolean isTouchWrite;//是否手写
     private boolean isRubber;//是否是橡皮
 
@@ -182,7 +183,7 @@ public class NoteToolView extends FrameLayout implements
                 Context.MODE_PRIVATE);
                 // These run after binding because each setter also updates a bound view. The
                 // touch-write setter also pushes its value to the whiteboard.
-                setPenColor(sp.getInt(KEY_PEN_COLOR, 0xFF000000));
+                setPenColor(sp.getInt(KEY_PEN_COLOR, Color.BLACK));
         setPenWeight(sp.getFloat(KEY_PEN_WEIGHT, 2.0f));
         setIsTouchWrite(sp.getBoolean(KEY_IS_TOUCH, false));
 

@@ -234,7 +234,7 @@ public class CommentActivity extends BaseActivity implements CommentContract.Vie
                     et_content.setEnabled(false);
                     presenter.commitComment(videoEntity.getVideoID(), userInfo.getUserID(), userInfo.getSession(), et_content.getText().toString());
                 } else {
-                    PPWriteToast.show(R.string.comment_content_length_error, 0);
+                    PPWriteToast.show(R.string.comment_content_length_error, Toast.LENGTH_SHORT);
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -131,7 +132,7 @@ public class InsertDialog extends DialogFragment {
                             callback.onTakePhoto();
                         }
                         else {
-                            PPWriteToast.show(InsertDialog.this.getContext(),R.string.camera_permission,1);
+                            PPWriteToast.show(InsertDialog.this.getContext(),R.string.camera_permission,Toast.LENGTH_LONG);
                         }
 
                     }
