@@ -171,9 +171,9 @@ public class NoteToolView extends FrameLayout implements
         if (toolFrame != null)
             removeAllViews();
 
-        View mRootListView = LayoutInflater.from(getContext()).inflate(R.layout.view_note_tool, null);
-        addView(mRootListView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        ButterKnife.bind(this, mRootListView);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_note_tool, null);
+        addView(rootView,new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ButterKnife.bind(this, rootView);
 
         moreBut.setVisibility("cn.renrador.app".contains("cn.renrador") ? GONE : VISIBLE);
         // The preferences must be opened before the setters below, because each setter writes back

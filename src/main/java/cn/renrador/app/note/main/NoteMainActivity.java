@@ -72,15 +72,15 @@ public class NoteMainActivity extends LocalNoteActivity {
     private void showGuide() {
         PreferencesUtil.getAppSP().edit().putBoolean("show", true).apply();
         final GuideHelper guideHelper = new GuideHelper(this);
-        View test = guideHelper.inflate(R.layout.guide_activity_localnote);
-        test.findViewById(R.id.mainnote_iknow).setOnClickListener(new View.OnClickListener() {
+        View tipView = guideHelper.inflate(R.layout.guide_activity_localnote);
+        tipView.findViewById(R.id.mainnote_iknow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 guideHelper.show(false);
                 guideHelper.dismiss();
             }
         });
-        guideHelper.addPage(new GuideHelper.TipData(test, Gravity.TOP));
+        guideHelper.addPage(new GuideHelper.TipData(tipView, Gravity.TOP));
         guideHelper.show(false);
     }
 
@@ -136,8 +136,8 @@ public class NoteMainActivity extends LocalNoteActivity {
      * 打印缓存根目录并启动笔服务
      */
     private void setUpAppFolder() {
-        String rotEP = getExternalCacheDir().getParentFile().getAbsolutePath();
-        CLog.d(NoteMainActivity.class.getSimpleName(), rotEP);
+        String rootPath = getExternalCacheDir().getParentFile().getAbsolutePath();
+        CLog.d(NoteMainActivity.class.getSimpleName(), rootPath);
         // A new service instance is created on every call, including when permission is granted
         // later.
         renraDorService = new RenraDorServiceImpl(this);
