@@ -205,8 +205,7 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
      * scaleY 1, and hiding in portrait targets scaleX 1 and scaleY 0.
      */
     public void showBarFrame(final boolean show, long startDelay) {
-        boolean isHorizontal = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        final boolean horizontal = isHorizontal;
+        final boolean isHorizontal = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         final int scaleX = isHorizontal ? (show ? 1 : 0) : 1;
         final int scaleY = (isHorizontal || show) ? 1 : 0;
         barFrame.clearAnimation();
@@ -234,7 +233,7 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                             barFrame.clearAnimation();
                         } else {
                             barFrame.setAlpha(show ? 0.0f : 1);
-                            if (horizontal) {
+                            if (isHorizontal) {
                                 barFrame.setScaleX(show ? 0 : 1f);
                             } else {
                                 barFrame.setScaleY(show ? 0 : 1f);
@@ -255,7 +254,7 @@ public class NoteBottomBar extends RelativeLayout implements View.OnClickListene
                     @Override
                     public void onAnimationCancel(Animator animation) {
                         barFrame.setAlpha(barFrame.getVisibility() == VISIBLE ? 1f : 0.0f);
-                        if (horizontal) {
+                        if (isHorizontal) {
                             barFrame.setScaleX(barFrame.getVisibility() == VISIBLE ? 1 : 0);
                         } else {
                             barFrame.setScaleY(barFrame.getVisibility() == VISIBLE ? 1 : 0);
