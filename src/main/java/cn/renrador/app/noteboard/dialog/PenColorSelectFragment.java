@@ -85,7 +85,7 @@ public class PenColorSelectFragment extends DialogFragment {
     }
 
     public interface OnColorSelectListener {
-        void onSelectColor(int colorID);
+        void onSelectColor(int color);
     }
 
 
