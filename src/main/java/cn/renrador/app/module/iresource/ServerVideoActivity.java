@@ -175,13 +175,13 @@ public class ServerVideoActivity extends BaseActivity implements ServerVideoCont
 
 
     @Override
-    public void showRefreshing(boolean isHidden) {
-        swipeRefreshLayout.setRefreshing(isHidden);
+    public void showRefreshing(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     @Override
-    public void showFooter(boolean isHidden) {
-        adapter.showFooter(isHidden);
+    public void showFooter(boolean show) {
+        adapter.showFooter(show);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class ServerVideoActivity extends BaseActivity implements ServerVideoCont
 
 
     @Override
-    public void showLoading(boolean isHidden) {
-        progressLayout.showProgress(isHidden);
+    public void showLoading(boolean show) {
+        progressLayout.showProgress(show);
     }
 
     @Override
