@@ -34,16 +34,16 @@ public class PublishVideoModule {
      */
     @PerActivity
     @Provides
-    public PublishVideoContract.Presenter providePresenter(PublishVideoActivity activity, ACache a, FileUploadManager fileUploadManager) {
+    public PublishVideoContract.Presenter providePresenter(PublishVideoActivity activity, ACache cache, FileUploadManager fileUploadManager) {
         PublishVideoContract.Presenter iPresenter;
         try {
             // Look up the presenter under the app's own package, falling back to the default one
             Class moduleClass = Class.forName(activity.getPackageName() + ".module.iresource.PublishVideoPresenter");
             Constructor c = moduleClass.getConstructor(new Class[]{ACache.class, PublishVideoContract.View.class, IFileManager.class});
-            iPresenter = ((PublishVideoContract.Presenter) c.newInstance(a, activity, fileUploadManager));
+            iPresenter = ((PublishVideoContract.Presenter) c.newInstance(cache, activity, fileUploadManager));
         } catch (Exception e) {
             e.printStackTrace();
-            iPresenter = new PublishVideoPresenter(a, activity, fileUploadManager);
+            iPresenter = new PublishVideoPresenter(cache, activity, fileUploadManager);
         }
         return iPresenter;
     }

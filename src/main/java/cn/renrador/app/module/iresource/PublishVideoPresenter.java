@@ -46,11 +46,11 @@ import rx.subscriptions.CompositeSubscription;
 public class PublishVideoPresenter extends BaseActivityPresenter implements PublishVideoContract.Presenter {
     protected VideoApi api;
     protected PublishVideoContract.View iView;
-    protected ACache a;
+    protected ACache cache;
     protected IFileManager fileManager;
 
-    public PublishVideoPresenter(ACache a, PublishVideoContract.View iView, IFileManager fileManager) {
-        this.a = a;
+    public PublishVideoPresenter(ACache cache, PublishVideoContract.View iView, IFileManager fileManager) {
+        this.cache = cache;
         this.iView = iView;
         api = HttpService.generateWithPublicParams(VideoApi.class);
         this.fileManager = fileManager;
@@ -83,7 +83,7 @@ public class PublishVideoPresenter extends BaseActivityPresenter implements Publ
     public void loadVideoTags() {
         // Observable.just evaluates getAsString on the calling thread before subscribeOn applies.
         // Only the parse and what follows run on io.
-        Subscription sub = Observable.just(a.getAsString("video_tags")).subscribeOn(Schedulers.io())
+        Subscription sub = Observable.just(cache.getAsString("video_tags")).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(new Func1<String, List<TagEntity>>() {
                     @Override
