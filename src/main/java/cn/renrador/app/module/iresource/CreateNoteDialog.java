@@ -51,7 +51,7 @@ public class CreateNoteDialog extends DialogFragment {
         return fragment;
     }
     @BindView(R.id.et_psw)
-    EditText et_psw;
+    EditText et_name;
     Unbinder unbinder;
     @BindView(R.id.cibtn_p)
     CheckableImageButton cibtn_p;
@@ -82,7 +82,7 @@ public class CreateNoteDialog extends DialogFragment {
         attr.width = WindowManager.LayoutParams.MATCH_PARENT;
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attr);
-        et_psw.setFocusable(true);
+        et_name.setFocusable(true);
 
         return alertDialog;
     }
@@ -98,7 +98,7 @@ public class CreateNoteDialog extends DialogFragment {
                 break;
             case R.id.creat_new_note:
                 // isLand is true only when the landscape button is checked.
-                mListener.createNote(et_psw.getText().toString(),cibtn_l.isChecked());
+                mListener.createNote(et_name.getText().toString(),cibtn_l.isChecked());
                 dismiss();
                 break;
             case R.id.cibtn_p:
@@ -128,10 +128,10 @@ public class CreateNoteDialog extends DialogFragment {
         // The default name fills the template with the current time as yyyyMMdd_HHmmss, so two
         // notes created in the same second get the same default.
         String name=String.format(getString(R.string.note_name_default), FileUtils.getDateFormatName("yyyyMMdd_HHmmss"));
-        et_psw.setText(name);
+        et_name.setText(name);
         // The cursor goes to the end, so typing appends to the default name.
-        et_psw.setSelection(name.length());
-        et_psw.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        et_name.setSelection(name.length());
+        et_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus) {
@@ -142,7 +142,7 @@ public class CreateNoteDialog extends DialogFragment {
             }
         });
         // The create button is disabled while the name is empty.
-        et_psw.addTextChangedListener(new TextWatcher() {
+        et_name.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 if (creatNewNote != null) {
                     creatNewNote.setEnabled(s.length() > 0);
@@ -157,7 +157,7 @@ public class CreateNoteDialog extends DialogFragment {
                 // ignore
             }
         });
-        et_psw.requestFocus();
+        et_name.requestFocus();
         getDialog().getWindow().setSoftInputMode(512);
     }
 

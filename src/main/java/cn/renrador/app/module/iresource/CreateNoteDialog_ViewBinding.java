@@ -29,7 +29,7 @@ public class CreateNoteDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_psw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'et_psw'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'et_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.create_cancle, "field 'createCancle' and method 'onClick'");
     target.createCancle = Utils.castView(view, R.id.create_cancle, "field 'createCancle'", Button.class);
     viewCreateCancle = view;
@@ -77,7 +77,7 @@ public class CreateNoteDialog_ViewBinding implements Unbinder {
 
     target.createCancle = null;
     target.creatNewNote = null;
-    target.et_psw = null;
+    target.et_name = null;
     target.cibtn_p = null;
     target.cibtn_l = null;
 
