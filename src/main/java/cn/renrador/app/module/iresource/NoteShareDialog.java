@@ -282,14 +282,13 @@ public class NoteShareDialog extends DialogFragment {
     /**
      * 二维码压缩（按高度）
      */
-    private Bitmap compressBmpWithHight(File file, double targetwidth) {
+    private Bitmap compressBmpWithHight(File file, double targetHeight) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // bitmap 参数测量 不加载原图
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
-        // Scales by height despite the parameter name: a 300 px tall source with 600 passed in
-        // gives a scale of 2.0.
-        double sacle = targetwidth / opts.outHeight;
+        // Scales by height: a 300 px tall source with 600 passed in gives a scale of 2.0.
+        double sacle = targetHeight / opts.outHeight;
         Matrix matrix = new Matrix();
         matrix.postScale((float) sacle, (float) sacle);
         return Bitmap.createBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()),
