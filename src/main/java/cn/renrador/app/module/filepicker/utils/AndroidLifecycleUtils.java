@@ -38,7 +38,7 @@ public class AndroidLifecycleUtils {
         }else {
             boolean destroyed;
             // isDestroyed() is only available from API 17
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 destroyed = activity.isDestroyed();
             } else {
                 // Below API 17, isFinishing() alone decides.
