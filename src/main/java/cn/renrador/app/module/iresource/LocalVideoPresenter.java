@@ -102,8 +102,7 @@ public class LocalVideoPresenter extends BaseActivityPresenter implements LocalV
                         // 4 > 0, so f2 precedes f1. Times within the same second compare equal.
                         long time1 = (f1.getCreatedTime() != null ? f1.getCreatedTime() : 0) / 1000;
                         long time2 = (f2.getCreatedTime() != null ? f2.getCreatedTime() : 0) / 1000;
-                        long cha = time2 - time1;
-                        return (int) cha;
+                        return (int) (time2 - time1);
                     }
                 })
 
@@ -163,7 +162,7 @@ public class LocalVideoPresenter extends BaseActivityPresenter implements LocalV
         VideoEntity videoEntity = new VideoEntity();
         // File.hashCode() derives from the path, so the ID stays the same for the same path but is
         // not guaranteed unique.
-        videoEntity.setVideoID((long)file.hashCode());//随便取个！
+        videoEntity.setVideoID(file.hashCode());//随便取个！
         videoEntity.setName(file.getName());
         videoEntity.setIsComment(1);
         videoEntity.setPath(file.getAbsolutePath());
