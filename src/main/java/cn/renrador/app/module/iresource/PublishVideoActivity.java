@@ -88,7 +88,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
     private File coverFile;
     private final String UPLOAD_COVER_FILE_NAME="cover_tem.jpg";
     private boolean isEdit=false;
-    private int OHash;
+    private int originalHash;
 
     public static void edit(Context ctx,VideoEntity data){
         launch(ctx,data,true);
@@ -174,7 +174,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
         this.video=v;
         // Baseline taken before the fields below are filled; filling them fires the text and check
         // listeners, which write the values back into video.
-        OHash=getVideoEntityHash(v);
+        originalHash=getVideoEntityHash(v);
         String path=v.getPath();
         // A new video gets its cover from a frame of the local file; in edit mode the server
         // snapshot is only shown and coverFile stays null until the user picks one.
@@ -307,7 +307,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
      * compared with the one taken in setUpVideoInfo.
      */
     private boolean isModefied(){
-        return coverFile!=null || OHash!= getVideoEntityHash(video);
+        return coverFile!=null || originalHash!= getVideoEntityHash(video);
     }
 
     /**

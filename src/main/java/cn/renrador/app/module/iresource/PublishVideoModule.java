@@ -38,8 +38,8 @@ public class PublishVideoModule {
         PublishVideoContract.Presenter iPresenter;
         try {
             // Look up the presenter under the app's own package, falling back to the default one
-            Class moduleClass = Class.forName(activity.getPackageName() + ".module.iresource.PublishVideoPresenter");
-            Constructor c = moduleClass.getConstructor(new Class[]{ACache.class, PublishVideoContract.View.class, IFileManager.class});
+            Class presenterClass = Class.forName(activity.getPackageName() + ".module.iresource.PublishVideoPresenter");
+            Constructor c = presenterClass.getConstructor(new Class[]{ACache.class, PublishVideoContract.View.class, IFileManager.class});
             iPresenter = ((PublishVideoContract.Presenter) c.newInstance(cache, activity, fileUploadManager));
         } catch (Exception e) {
             e.printStackTrace();
