@@ -47,8 +47,7 @@ public class CreateNoteDialog extends DialogFragment {
     }
 
     public static CreateNoteDialog newInstance() {
-        CreateNoteDialog fragment = new CreateNoteDialog();
-        return fragment;
+        return new CreateNoteDialog();
     }
     @BindView(R.id.et_psw)
     EditText et_name;

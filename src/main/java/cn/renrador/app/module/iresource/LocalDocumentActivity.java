@@ -278,8 +278,7 @@ public class LocalDocumentActivity extends BaseActivity implements LoaderManager
                     String lastModify = data.getString(data.getColumnIndex(projection[3]));
                     String fn = f.getName();
                     fileUploadManager.getPrefix(fn);
-                    LocalDocumentAdapter.UploadFileDescriptor ufd = new LocalDocumentAdapter.UploadFileDescriptor(fn,size,lastModify,path,userInfo.getFileIdent());
-                    uploadList.add(ufd);
+                    uploadList.add(new LocalDocumentAdapter.UploadFileDescriptor(fn,size,lastModify,path,userInfo.getFileIdent()));
                 }
             }while (data.moveToNext());
         }

@@ -184,8 +184,7 @@ public class LocalVideoActivity extends BaseActivity implements LocalVideoContra
                 File videoFile = new File(vw.getVideoEntity().getPath());
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    String authori = "cn.renrador.app.provider";
-                    uri = FileProvider.getUriForFile(this, authori, videoFile);
+                    uri = FileProvider.getUriForFile(this, "cn.renrador.app.provider", videoFile);
                 } else {
                     uri = Uri.fromFile(videoFile);
                 }

@@ -162,8 +162,7 @@ public class NoteShareDialog extends DialogFragment {
                 // provider declared in the manifest, and the read-grant flag lets the viewer open
                 // it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    String authori = "cn.renrador.app.provider";
-                    uri = FileProvider.getUriForFile(getActivity(), authori, new File(path));
+                    uri = FileProvider.getUriForFile(getActivity(), "cn.renrador.app.provider", new File(path));
 
                 } else {
                     uri = Uri.fromFile(new File(path));

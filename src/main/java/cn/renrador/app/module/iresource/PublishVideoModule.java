@@ -52,7 +52,6 @@ public class PublishVideoModule {
     @Provides
     public FlowTagAdapter provideFlowTagAdapter() {
         List<ITagsAdapter.TagWrap> tagEntities = new ArrayList<>();
-        FlowTagAdapter adapter = new FlowTagAdapter(tagEntities);
-        return adapter;
+        return new FlowTagAdapter(tagEntities);
     }
 }

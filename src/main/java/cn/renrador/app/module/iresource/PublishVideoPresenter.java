@@ -88,9 +88,8 @@ public class PublishVideoPresenter extends BaseActivityPresenter implements Publ
                 .map(new Func1<String, List<TagEntity>>() {
                     @Override
                     public List<TagEntity> call(String s) {
-                        List<TagEntity> entities = new Gson().fromJson(s, new TypeToken<List<TagEntity>>() {
+                        return new Gson().fromJson(s, new TypeToken<List<TagEntity>>() {
                         }.getType());
-                        return entities;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
