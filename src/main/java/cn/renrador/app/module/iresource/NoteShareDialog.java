@@ -189,11 +189,11 @@ public class NoteShareDialog extends DialogFragment {
         orBitmap = BitmapFactory.decodeFile(imagePath);
         // The code image is read from a fixed file, scaled to the original's width and stacked
         // underneath.
-        File eFile = new File(CacheConfig.Dir.DIR_NAME_DATA + "newcodepic.png");
-        if (!eFile.exists()) {
-            saveCodeImage(eFile);
+        File codeFile = new File(CacheConfig.Dir.DIR_NAME_DATA + "newcodepic.png");
+        if (!codeFile.exists()) {
+            saveCodeImage(codeFile);
         }
-        Bitmap codeBitmap = compressBmpWithWidth(eFile, orBitmap.getWidth());//压缩二维码
+        Bitmap codeBitmap = compressBmpWithWidth(codeFile, orBitmap.getWidth());//压缩二维码
         Bitmap newBitmap = mergenJPG(orBitmap, codeBitmap);//合并二维码
 
         codeBitmap.recycle();
