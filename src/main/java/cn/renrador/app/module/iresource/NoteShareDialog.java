@@ -162,8 +162,7 @@ public class NoteShareDialog extends DialogFragment {
                 // provider declared in the manifest, and the read-grant flag lets the viewer open
                 // it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    String authori = "cn.renrador.app.provider";
-                    uri = FileProvider.getUriForFile(getActivity(), authori, new File(path));
+                    uri = FileProvider.getUriForFile(getActivity(), "cn.renrador.app.provider", new File(path));
 
                 } else {
                     uri = Uri.fromFile(new File(path));
@@ -190,11 +189,11 @@ public class NoteShareDialog extends DialogFragment {
         orBitmap = BitmapFactory.decodeFile(imagePath);
         // The code image is read from a fixed file, scaled to the original's width and stacked
         // underneath.
-        File eFile = new File(CacheConfig.Dir.DIR_NAME_DATA + "newcodepic.png");
-        if (!eFile.exists()) {
-            saveCodeImage(eFile);
+        File codeFile = new File(CacheConfig.Dir.DIR_NAME_DATA + "newcodepic.png");
+        if (!codeFile.exists()) {
+            saveCodeImage(codeFile);
         }
-        Bitmap codeBitmap = compressBmpWithWidth(eFile, orBitmap.getWidth());//压缩二维码
+        Bitmap codeBitmap = compressBmpWithWidth(codeFile, orBitmap.getWidth());//压缩二维码
         Bitmap newBitmap = mergenJPG(orBitmap, codeBitmap);//合并二维码
 
         codeBitmap.recycle();
@@ -282,14 +281,13 @@ public class NoteShareDialog extends DialogFragment {
     /**
      * 二维码压缩（按高度）
      */
-    private Bitmap compressBmpWithHight(File file, double targetwidth) {
+    private Bitmap compressBmpWithHight(File file, double targetHeight) {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // bitmap 参数测量 不加载原图
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), opts);
-        // Scales by height despite the parameter name: a 300 px tall source with 600 passed in
-        // gives a scale of 2.0.
-        double sacle = targetwidth / opts.outHeight;
+        // Scales by height: a 300 px tall source with 600 passed in gives a scale of 2.0.
+        double sacle = targetHeight / opts.outHeight;
         Matrix matrix = new Matrix();
         matrix.postScale((float) sacle, (float) sacle);
         return Bitmap.createBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()),
