@@ -74,7 +74,7 @@ public class DeviceInfoActivity extends BasePenServiceActivity {
     @BindView(R.id.fe_pen)
     View fePenView;
     @BindView(R.id.c7_layout)
-    View v;
+    View c7Layout;
     @BindView(R.id.tv_memory)
     TextView tvMemory;
     @BindView(R.id.tv_memory_size)

@@ -130,7 +130,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.moduleCheck = Utils.findRequiredViewAsType(source, R.id.module_check, "field 'moduleCheck'", RelativeLayout.class);
     target.checkPressureLine = Utils.findRequiredView(source, R.id.check_penpressure_line, "field 'checkPressureLine'");
     target.fePenView = Utils.findRequiredView(source, R.id.fe_pen, "field 'fePenView'");
-    target.v = Utils.findRequiredView(source, R.id.c7_layout, "field 'v'");
+    target.c7Layout = Utils.findRequiredView(source, R.id.c7_layout, "field 'c7Layout'");
     target.tvMemory = Utils.findRequiredViewAsType(source, R.id.tv_memory, "field 'tvMemory'", TextView.class);
     target.tvMemorySize = Utils.findRequiredViewAsType(source, R.id.tv_memory_size, "field 'tvMemorySize'", TextView.class);
     // Click-only bindings: the view is required to exist but is not stored on the target.
@@ -214,7 +214,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.moduleCheck = null;
     target.checkPressureLine = null;
     target.fePenView = null;
-    target.v = null;
+    target.c7Layout = null;
     target.tvMemory = null;
     target.tvMemorySize = null;
 
