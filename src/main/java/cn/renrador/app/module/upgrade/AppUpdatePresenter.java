@@ -82,9 +82,9 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
             })
             .subscribe(new Action1<UpdateInfoData>() {
               @Override
-              public void call(UpdateInfoData upadateApi) {
-                if (upadateApi.code == 1) {
-                  iView.checkVersionResult(upadateApi);
+              public void call(UpdateInfoData updateInfoData) {
+                if (updateInfoData.code == 1) {
+                  iView.checkVersionResult(updateInfoData);
                 }else {
                   //error
                   PPWriteToast.show(R.string.net_error,Toast.LENGTH_SHORT);
