@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -132,7 +133,7 @@ public class TabClassFragment extends BaseFragment implements TabClassContract.V
                     } else {
                         swipeLayout.setRefreshing(false);
                         progressLayout.showRetry(getBaseActivity().getString(R.string.retry_later));
-                        PPWriteToast.show(R.string.net_error,0);
+                        PPWriteToast.show(R.string.net_error,Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -266,9 +267,9 @@ public class TabClassFragment extends BaseFragment implements TabClassContract.V
         // text is shown instead. Any other message is silent.
         if (TextUtils.equals(s, "获取数据失败")) {
             if (!Utils.isNetworkAvailable(getContext())) {
-                PPWriteToast.show(R.string.net_error,0);
+                PPWriteToast.show(R.string.net_error,Toast.LENGTH_SHORT);
             } else {
-                PPWriteToast.show(s,0);
+                PPWriteToast.show(s,Toast.LENGTH_SHORT);
             }
         }
     }

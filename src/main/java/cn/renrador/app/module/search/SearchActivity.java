@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import butterknife.BindView;
@@ -209,7 +210,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
     @Override
     public void onItemDelClick(TagEntity tag) {
         presenter.delHistory(tag);
-        PPWriteToast.show(R.string.del_succ, 1);
+        PPWriteToast.show(R.string.del_succ, Toast.LENGTH_LONG);
     }
 
     @Override
