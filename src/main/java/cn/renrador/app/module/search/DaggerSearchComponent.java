@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class DaggerSearchComponent implements SearchComponent {
     private Provider<UserRepository> getUserRepositoryProvider;
-    private Provider<SearchContract.View> provideAdapterProvider;
+    private Provider<SearchContract.View> provideViewProvider;
     private Provider<SearchAdapter> searchAdapterProvider;
     private Provider<FlowTagAdapter> provideFlowTagAdapterProvider;
     private Provider<LinearLayoutManager> getVerLinearLayoutManagerProvider;
@@ -52,14 +52,14 @@ public final class DaggerSearchComponent implements SearchComponent {
                 new cn_renrador_app_base_BaseActivityComponent_getUserRepository(builder.baseActivityComponent);
 
         // Scoped, so one View instance per component, shared by the adapter factory below.
-        this.provideAdapterProvider =
-                DoubleCheck.provider(SearchModule_ProvideAdapterFactory.create(builder.searchModule));
+        this.provideViewProvider =
+                DoubleCheck.provider(SearchModule_ProvideViewFactory.create(builder.searchModule));
 
         // Not scoped, so each get() constructs a new SearchAdapter. The member injector is a
         // no-op, which leaves only the constructor.
         this.searchAdapterProvider =
                 SearchAdapter_Factory.create(
-                        MembersInjectors.<SearchAdapter>noOp(), provideAdapterProvider);
+                        MembersInjectors.<SearchAdapter>noOp(), provideViewProvider);
 
         this.provideFlowTagAdapterProvider =
                 DoubleCheck.provider(SearchModule_ProvideFlowTagAdapterFactory.create(builder.searchModule));

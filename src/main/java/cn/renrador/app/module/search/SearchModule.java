@@ -22,7 +22,7 @@ public class SearchModule {
 
     @PerActivity
     @Provides
-    SearchContract.View provideAdapter() {
+    SearchContract.View provideView() {
         // The activity itself acts as the view contract. The presenter below receives the same
         // activity.
         return activity;
