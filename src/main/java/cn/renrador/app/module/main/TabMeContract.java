@@ -10,7 +10,7 @@ import cn.renrador.model.entity.UserEntity;
 public interface TabMeContract {
     interface Presenter extends BasePresenter{
         void getUserInfo(UserEntity user);
-        void getServerClassCount(long userId, String session, int type);
+        void getServerClassCount(long userId, String session, int skip);
         int getLocalClassCount(String dirName);
     }
     interface View{

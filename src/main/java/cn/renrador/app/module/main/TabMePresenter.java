@@ -94,10 +94,10 @@ class TabMePresenter extends BaseFragmentPresenter implements TabMeContract.Pres
     }
 
     @Override
-    public void getServerClassCount(long uid, String userToken, int page) {
+    public void getServerClassCount(long uid, String userToken, int skip) {
 
 
-        subscription=api.getMyVideo(uid,userToken,page)
+        subscription=api.getMyVideo(uid,userToken,skip)
                 .debounce(150, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
