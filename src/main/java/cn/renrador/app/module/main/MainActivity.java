@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     /**
      * Time of the last back press that showed the toast; 0 makes the first press only show it.
      */
-    private long launchedTime = 0;
+    private long lastBackPressTime = 0;
     public static void launch(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
@@ -243,10 +243,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override public void onBackPressed() {
         // Two presses less than 3000 ms apart exit: at 10000 and 12500 it exits, but at 10000 and
         // 13000 it shows the toast again and resets the timer.
-        if(System.currentTimeMillis() - launchedTime < 3000){
+        if(System.currentTimeMillis() - lastBackPressTime < 3000){
             super.onBackPressed();
         }else {
-            launchedTime = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             PPWriteToast.show(R.string.title_check_exit, Toast.LENGTH_SHORT);
         }
     }
