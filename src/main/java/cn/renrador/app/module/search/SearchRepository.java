@@ -42,9 +42,7 @@ public class SearchRepository implements SearchContract.Ropository {
                         List<ITagsAdapter.TagWrap> result = new ArrayList<ITagsAdapter.TagWrap>();
                         // A null list from the source yields an empty result rather than an error.
                         for (int i = 0; tagEntities != null && i < tagEntities.size(); i++) {
-                            TagEntity tag = tagEntities.get(i);
-                            ITagsAdapter.TagWrap item = new ITagsAdapter.TagWrap(tag);
-                            result.add(item);
+                            result.add(new ITagsAdapter.TagWrap(tagEntities.get(i)));
                         }
                         return result;
                     }
@@ -59,9 +57,7 @@ public class SearchRepository implements SearchContract.Ropository {
                             CLog.d("the tagEntities size :" + tagEntities.size());
                         }
                         for (int i = 0; tagEntities != null && i < tagEntities.size(); i++) {
-                            TagEntity tag = tagEntities.get(i);
-                            ITagsAdapter.TagWrap item = new ITagsAdapter.TagWrap(tag);
-                            result.add(item);
+                            result.add(new ITagsAdapter.TagWrap(tagEntities.get(i)));
                         }
                         return result;
                     }
@@ -80,12 +76,11 @@ public class SearchRepository implements SearchContract.Ropository {
                     public List<TagEntity> call(Integer integer) {
                         // Newest first, at most 10 rows for this flag. For example, 15 stored rows
                         // with flag 2 return the 10 latest.
-                        List<TagEntity> his = dao.queryBuilder()
+                        return dao.queryBuilder()
                                 .where(TagEntityDao.Properties.Flag.eq(flag))
                                 .orderDesc(TagEntityDao.Properties.CreateTime)
                                 .limit(10)
                                 .list();
-                        return his;
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
