@@ -113,8 +113,6 @@ public class AppUpdatePresenter extends BaseActivityPresenter implements AppUpda
       outputFile.delete();
     }
 
-    updateInfoData.getFile_url();
-
     String downloadUrl = HttpService.host("http://dl.apphost.example/");
 
     new DownloadAPI(downloadUrl, listener)
