@@ -319,8 +319,8 @@ public class LocalVideoActivity extends BaseActivity implements LocalVideoContra
     }
 
     @Override
-    public void renameCallback(long requstCode, File destFile) {
-        // requstCode is the video ID that renameVideo passed to RenameFileDialog.
-        adapter.updateItem(requstCode,destFile);
+    public void renameCallback(long requestCode, File destFile) {
+        // requestCode is the video ID that renameVideo passed to RenameFileDialog.
+        adapter.updateItem(requestCode,destFile);
     }
 }
