@@ -35,7 +35,6 @@ import cn.renrador.model.entity.SettingEntity;
 import cn.renrador.model.entity.note.NoteEntity;
 import cn.renrador.model.symbol.DeviceType;
 import cn.renrador.model.symbol.RecordState;
-import cn.renrador.pen.RenraDorService;
 import cn.renrador.record.widget.RecordBoardView;
 import cn.renrador.utils.FileUtils;
 import cn.renrador.utils.SystemUtil;
@@ -153,9 +152,9 @@ public class RecordNoteActivity extends BaseNoteActivity implements RecordBoardV
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // The board's request for the microphone. When granted, recording starts; other
+            // 32 is the code vibratePrompt requests with. When granted, recording starts; other
             // codes go to the base.
-            case RecordBoardView.REQUEST_RECORD: {
+            case 32: {
                 if (SystemUtil.checkPermissionsGranted(grantResults)) {
                     getRecordBoardView().startRecord();
                 } else {
@@ -258,8 +257,8 @@ public class RecordNoteActivity extends BaseNoteActivity implements RecordBoardV
         super.onStateChanged(state, addr);
         if (null != mNotePresenter) {
             switch (state) {
-                case RenraDorService.STATE_DISCONNECTED:
-                    // Disconnected: an empty device address shows the USB icon and any address
+                case 0:
+                    // With state 0, an empty device address shows the USB icon and any address
                     // shows the BLE icon.
                     if (TextUtils.isEmpty(mNotePresenter.getCurrDeviceAddress())) {
                         onChangeDeviceConnStatus(R.mipmap.ic_device_usb_nothing);
@@ -340,8 +339,8 @@ public class RecordNoteActivity extends BaseNoteActivity implements RecordBoardV
     @Override
     public void onRecordButClick(int id) {
         switch (id) {
-            // Only the name dialog's extra button is handled; it opens the local video list.
-            case RecordBoardView.BUT_CONFIRM_EXT:
+            // Only id 1 is handled; it opens the local video list.
+            case 1:
                 LocalVideoActivity.launch(this);
                 break;
         }
